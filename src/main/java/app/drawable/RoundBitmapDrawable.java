@@ -1,0 +1,148 @@
+package app.drawable;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import app.util.DrawableUtils;
+
+public class RoundBitmapDrawable extends Drawable {
+
+  public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  public Paint borderPaint = new Paint(5);
+  public float cornerRadius;
+  public Bitmap bitmap;
+  public BitmapShader shader;
+  public RectF bounds;
+  public float borderWidth = 0.0f;
+  public int borderColor = 0;
+  public boolean circle = false;
+
+  public RoundBitmapDrawable(float cornerRadius) {
+    borderPaint.setStyle(Paint.Style.STROKE);
+    borderPaint.setStrokeJoin(Paint.Join.ROUND);
+    borderPaint.setStrokeCap(Paint.Cap.ROUND);
+    this.cornerRadius = cornerRadius;
+  }
+
+  /**
+   * Uses the larger ratio so the bitmap covers the whole rect. For a 200x100 rect and a 100x100
+   * bitmap, the scale is 2 and the bottom half falls outside. No translation is applied.
+   */
+  public void updateShaderMatrix() {
+    if (getBounds() == null) return;
+    if (bitmap == null || shader == null) {
+      return;
+    }
+    Matrix scaleMatrix = new Matrix();
+    float scale;
+    float scaleX = bounds.width() / bitmap.getWidth();
+    float scaleY = bounds.height() / bitmap.getHeight();
+    if (scaleX > scaleY) {
+      scale = scaleX;
+    } else {
+      scale = scaleY;
+    }
+    scaleMatrix.postScale(scale, scale);
+    shader.setLocalMatrix(scaleMatrix);
+  }
+
+  /**
+   * Half the shorter side of the inset rect, so a square yields a full circle.
+   */
+  public void updateCircleRadius() {
+    if (getBounds() == null) return;
+    if (circle) {
+      cornerRadius = Math.min(bounds.width(), bounds.height()) * 0.5f;
+    }
+  }
+
+  public void setBorder(int color, float width) {
+    if (this.borderColor != color || this.borderWidth != width) {
+      this.borderColor = color;
+      this.borderWidth = width;
+      borderPaint.setColor(borderColor);
+      borderPaint.setStrokeWidth(this.borderWidth);
+      invalidateSelf();
+    }
+  }
+
+  /**
+   * Only stores the flag. The radius follows on the next bounds change.
+   */
+  public void setCircle(boolean circle) {
+    this.circle = circle;
+  }
+
+  @Override
+  public void draw(Canvas canvas) {
+    Rect bounds = getBounds();
+    canvas.drawRoundRect(this.bounds, cornerRadius, cornerRadius, bitmapPaint);
+    if (borderWidth > 0) {
+      if (circle) {
+        canvas.drawCircle(bounds.width() / 2, bounds.height() / 2, cornerRadius, borderPaint);
+      } else {
+        canvas.drawRoundRect(this.bounds, cornerRadius, cornerRadius, borderPaint);
+      }
+    }
+  }
+
+  @Override
+  public void setAlpha(int alpha) {
+    bitmapPaint.setAlpha(alpha);
+  }
+
+  @Override
+  public void setColorFilter(@Nullable ColorFilter colorFilter) {
+    bitmapPaint.setColorFilter(colorFilter);
+  }
+
+  @Override
+  public int getOpacity() {
+    return PixelFormat.TRANSLUCENT;
+  }
+
+  /**
+   * A null drawable changes nothing. The old bitmap is recycled before the new one is taken, and a
+   * shader is built only when a bitmap results.
+   */
+  public void setDrawable(Drawable drawable) {
+    if (drawable == null) {
+      return;
+    }
+    if (this.bitmap != null) {
+      this.bitmap.recycle();
+    }
+    if (drawable instanceof BitmapDrawable) {
+      this.bitmap = ((BitmapDrawable) drawable).getBitmap();
+    } else {
+      this.bitmap = DrawableUtils.toBitmap(drawable);
+    }
+    if (this.bitmap == null) return;
+    this.shader =
+        new BitmapShader(this.bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+    bitmapPaint.setShader(shader);
+  }
+
+  @Override
+  public void onBoundsChange(Rect bounds) {
+    super.onBoundsChange(bounds);
+    // This rect must be set before the two updates below, since both read it.
+    this.bounds = new RectF(bounds);
+    this.bounds.inset(borderWidth, borderWidth);
+    updateShaderMatrix();
+    updateCircleRadius();
+  }
+
+}

@@ -1,0 +1,7 @@
+package app.wheel.view;
+
+/**
+ * Declares no methods. Implementing it adds no behavior.
+ */
+public interface WheelMarker{
+}

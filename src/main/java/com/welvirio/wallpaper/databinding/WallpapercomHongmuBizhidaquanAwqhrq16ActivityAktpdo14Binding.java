@@ -1,0 +1,20 @@
+package com.welvirio.wallpaper.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns the public root field directly, and it stays null until a caller sets it.
+ */
+public final class WallpapercomHongmuBizhidaquanAwqhrq16ActivityAktpdo14Binding implements ViewBinding {
+  @NonNull
+  public LinearLayout root;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,66 @@
+package com.welvirio.wallpaper.ui;
+
+import android.os.Bundle;
+
+import c.c.a.b_2;
+import c.c.a.k.j.h_2;
+import c.c.a.o.e;
+
+import com.bumptech.glide.Priority;
+import com.hongmu.bizhidaquan.R;
+import com.welvirio.wallpaper.databinding.ActivityAboutMeBinding;
+
+import common.core.app.helper.AppInfoUtils;
+import common.core.app.image.ImageTransformation;
+
+//关于我们
+public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_about_me;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public void init() {
+        getCustomTitle("关于我们");
+        int id = AppInfoUtils.getAppIcon(this);
+        e options = new e().c()
+                .W(Priority.HIGH)
+                .g(h_2.a)
+                .f0(new ImageTransformation(15));
+
+        b_2.u(this)
+                .q(id)
+                .a(options)
+                .v0(viewBinding.ivIcon);
+
+        viewBinding.tvContact.setText(AppInfoUtils.getConfigValue(this,"KEFU_QQ"));
+        viewBinding.tvAppName.setText(AppInfoUtils.getAppName(this));
+
+        // Runs after the icon load; it checks the same icon id again before touching the version
+        // text.
+        initIcon();
+    }
+
+    //存在应用图标时显示版本号
+    private void initIcon() {
+        // A zero icon id leaves tvVersion with whatever the layout gives it.
+        if(AppInfoUtils.getAppIcon(this)!=0){
+            viewBinding.tvVersion.setText("V2.0");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // adControl is never null here, because isUserADControl returns true and BaseActivity
+        // creates it in onCreate.
+        adControl.showAd(viewBinding.adContainer,this);
+    }
+}

@@ -1,0 +1,117 @@
+package com.welvirio.wallpaper.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.mylhyl.circledialog.BaseCircleDialog;
+
+import common.core.app.AdControl;
+
+import i.a.a.c_2;
+
+/**
+ * Keeps rootView across view recreation. The layout is inflated, and the binding and adControl are
+ * created, only once per fragment instance.
+ */
+public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
+    public V viewBinding;
+    public View rootView;
+    public AdControl adControl;
+
+    public BaseCircleDialog circleDialog;
+
+    //获取布局文件资源
+    public abstract int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+
+    //页面初始化
+    public void initViews() {
+    }
+
+    public boolean isUserEvent() {
+        return false;
+    }
+
+    public boolean isUserADControl() {
+        return false;
+    }
+
+    public void hideLoadDialog() {
+        if (circleDialog != null) {
+            circleDialog.dismiss();
+        }
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A retained view must be detached from its old parent before it is returned, since an
+        // Android View with a parent cannot be added to another.
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        } else {
+            //当rootView为null的时候需要加载页面
+            int layoutId = getLayoutId(inflater, container, savedInstanceState);
+            rootView = inflater.inflate(layoutId, container, false);
+            //viewBinding值就相当于findViewById的作用
+            viewBinding = DataBindingUtil.bind(rootView);
+            if (isUserADControl()) {
+                adControl = new AdControl();
+            }
+        }
+
+        // Runs on every onCreateView, but the j check keeps repeated p calls out; r is called only
+        // in onDestroy.
+        if (isUserEvent() && !c_2.c().j(this)) {
+            c_2.c().p(this);
+        }
+
+        getContext();
+
+        // This is the same view as rootView, whether it was just inflated or reused.
+        return viewBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adControl != null) {
+            adControl.destroy();
+            adControl = null;
+        }
+
+        if (isUserEvent()) {
+            if (c_2.c().j(this)) {
+                c_2.c().r(this);
+            }
+        }
+    }
+
+    public void showLoadDialog(boolean cancelOutside) {
+        c.h.a.a_2.b_2 dialogBuilder = new c.h.a.a_2.b_2();
+        dialogBuilder.q(0.5f);
+        dialogBuilder.i(cancelOutside);
+        dialogBuilder.h(cancelOutside);
+        dialogBuilder.m("努力加载中");
+        dialogBuilder.l(1);
+        // Uses the child fragment manager, so the dialog belongs to this fragment rather than to
+        // its activity.
+        circleDialog = dialogBuilder.r(getChildFragmentManager());
+    }
+}

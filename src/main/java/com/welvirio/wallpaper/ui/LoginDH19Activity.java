@@ -1,0 +1,212 @@
+package com.welvirio.wallpaper.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import c.h.a.a_2;
+import app.common2.ToastUtils;
+
+import com.hongmu.bizhidaquan.R;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.welvirio.wallpaper.databinding.ActivityLoginDaohang19Binding;
+import com.welvirio.wallpaper.dialog.PublicDialog;
+import com.welvirio.wallpaper.entity.IDialogCallBack;
+import com.welvirio.wallpaper.net.NetManager;
+import com.welvirio.wallpaper.net.event.AutoLoginEvent;
+import com.welvirio.wallpaper.net.event.EventRegister;
+
+import i.a.a.l;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Login screen. A login starts from the button only after both fields are filled and the agreement
+ * box is ticked.
+ */
+public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Binding> {
+    /**
+     * Holds the agreement state. It stays false until the label or the check icon is tapped.
+     */
+    private boolean mFlagIsCheck;
+    private TextView btnText;
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_login_daohang19;
+    }
+
+    @Override
+    public int getImmersionTag() {
+        return 2;
+    }
+
+    private void close(View v) {
+        finish();
+    }
+
+    public interface CredentialsCallback {
+        void onCredentials(String str, String str2);
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public boolean isUserEvent() {
+        return true;
+    }
+
+    private BaseCircleDialog circleDialog;
+    /**
+     * Holds the message for an empty user name. It is filled from resources in init.
+     */
+    private String str = "";
+    private String str2 = "密码不能为空";
+
+    private void openUserAgreement(View v) {
+        HttpPrivacy3Activity.startIntent(this,1);
+
+    }
+
+    private void openPrivacyPolicy(View v) {
+
+        HttpPrivacy3Activity.startIntent(this,2);
+
+    }
+
+    private void sucToast(String str) {
+        ToastUtils.showToast(this, str, 0);
+    }
+
+    /**
+     * A null name ignores the event. An empty name or password shows the matching message and
+     * starts nothing. Otherwise a progress dialog is shown and the login request is sent.
+     */
+    @l(threadMode = ThreadMode.MAIN)
+    public void eve1(EventRegister data) {
+        String username = data.name;
+        if (username != null) {
+            if (TextUtils.isEmpty(username)) {
+                ToastUtils.showToast(this, this.str, 0);
+                return;
+            }
+            String password = data.password;
+            if (TextUtils.isEmpty(password)) {
+                ToastUtils.showToast(this, this.str2, 0);
+                return;
+            }
+
+            a_2.b_2 builder = new a_2.b_2();
+            builder.q(0.5f);
+            builder.i(false);
+            builder.h(false);
+            builder.m("正在登陆...");
+            builder.l(1);
+            // Kept so that eve2 can dismiss it; each login attempt replaces it.
+            this.circleDialog = builder.r(getSupportFragmentManager());
+            NetManager.logNet(data.name, data.password);
+        }
+    }
+
+    @l(threadMode = ThreadMode.MAIN)
+    public void eve2(AutoLoginEvent event) {
+        // The progress dialog is dismissed whatever the result, even for a null event.
+        BaseCircleDialog baseCircleDialog = this.circleDialog;
+        if (baseCircleDialog != null) {
+            baseCircleDialog.dismiss();
+        }
+        if (event != null) {
+            if (!event.isSuccess()) {
+                // Concatenating with "" turns a null message into the text "null" instead of
+                // throwing.
+                sucToast("" + event.getMsg());
+                return;
+            }
+            // Only a successful result closes this screen.
+            finish();
+        }
+    }
+
+    @Override
+    public void init() {
+        this.str = getResources().getString(R.string.yhmbnwk);
+
+        findViewById(R.id.imgReturn).setOnClickListener(v -> close(v));
+
+        viewBinding.registerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(LoginDH19Activity.this, RegisterDH19Activity.class));
+            }
+        });
+        viewBinding.userAgreement.setOnClickListener(v -> openUserAgreement(v));
+        viewBinding.privacyPolicy.setOnClickListener(v -> openPrivacyPolicy(v));
+
+
+        viewBinding.agreementLabel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The label and the icon toggle the same flag, so tapping either one is
+                // equivalent. The icon always mirrors the flag.
+                LoginDH19Activity.this.mFlagIsCheck = !LoginDH19Activity.this.mFlagIsCheck;
+                viewBinding.agreementCheck.setImageResource(LoginDH19Activity.this.mFlagIsCheck ? R.mipmap.check_c : R.mipmap.check_n);
+            }
+        });
+        viewBinding.agreementCheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LoginDH19Activity.this.mFlagIsCheck = !LoginDH19Activity.this.mFlagIsCheck;
+                viewBinding.agreementCheck.setImageResource(LoginDH19Activity.this.mFlagIsCheck ? R.mipmap.check_c : R.mipmap.check_n);
+            }
+        });
+
+        this.btnText = (TextView) findViewById(R.id.tvClickYes);
+        this.btnText.setText("登录账号");
+        this.btnText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Checks run in this order: user name, password, agreement. The first one that
+                // fails shows its message and stops.
+                if (TextUtils.isEmpty(viewBinding.usernameInput.getText().toString())) {
+                    ToastUtils.showToast(LoginDH19Activity.this, str, 0);
+                } else if (TextUtils.isEmpty(viewBinding.passwordInput.getText().toString())) {
+                    ToastUtils.showToast(LoginDH19Activity.this, LoginDH19Activity.this.str2, 0);
+                } else if (!LoginDH19Activity.this.mFlagIsCheck) {
+                    // Without agreement a dialog is shown. Its callback does nothing, so no login
+                    // starts from this branch.
+                    PublicDialog publicDialog = PublicDialog.newInstance(3);
+                    publicDialog.setCallback(new IDialogCallBack() {
+                        @Override
+                        public void ok(String s) {
+
+                        }
+                    });
+                    publicDialog.show(getSupportFragmentManager(), "PublicDialog");
+                } else {
+                    a_2.b_2 builder = new a_2.b_2();
+                    builder.q(0.5f);
+                    builder.i(false);
+                    builder.h(false);
+                    builder.m("正在登陆...");
+                    builder.l(1);
+                    circleDialog = builder.r(getSupportFragmentManager());
+                    NetManager.logNet(viewBinding.usernameInput.getText().toString(), viewBinding.passwordInput.getText().toString());
+
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Unlike the fragment, this screen requests the banner on every resume.
+        adControl.showBanner(viewBinding.adContainer, this);
+    }
+
+}
