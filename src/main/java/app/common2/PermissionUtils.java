@@ -12,7 +12,7 @@ import c.k.a.b_2;
 
 import com.welvirio.wallpaper.entity.RefreshPositionEvent;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 权限相关工具类
@@ -88,7 +88,7 @@ public class PermissionUtils {
                                     callback.onGranted();
                                     // RefreshPositionEvent is posted only on this path, not when
                                     // the permissions were already held.
-                                    c_2.c().l(
+                                    EventBus.getDefault().post(
                                             new RefreshPositionEvent()
                                     );
                                 } else if (result.c) {

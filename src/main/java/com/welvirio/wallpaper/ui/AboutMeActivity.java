@@ -2,9 +2,9 @@ package com.welvirio.wallpaper.ui;
 
 import android.os.Bundle;
 
-import c.c.a.b_2;
-import c.c.a.k.j.h_2;
-import c.c.a.o.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Priority;
 import com.hongmu.bizhidaquan.R;
@@ -30,15 +30,15 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
     public void init() {
         getCustomTitle("关于我们");
         int id = AppInfoUtils.getAppIcon(this);
-        e options = new e().c()
-                .W(Priority.HIGH)
-                .g(h_2.a)
-                .f0(new ImageTransformation(15));
+        RequestOptions options = new RequestOptions().centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new ImageTransformation(15));
 
-        b_2.u(this)
-                .q(id)
-                .a(options)
-                .v0(viewBinding.ivIcon);
+        Glide.with(this)
+                .load(id)
+                .apply(options)
+                .into(viewBinding.ivIcon);
 
         viewBinding.tvContact.setText(AppInfoUtils.getConfigValue(this,"KEFU_QQ"));
         viewBinding.tvAppName.setText(AppInfoUtils.getAppName(this));

@@ -23,11 +23,11 @@ import com.welvirio.wallpaper.net.constants.FeatureEnum;
 import common.core.app.AdControl;
 import common.core.app.config.AppConfig;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for data-binding activities. onCreate applies the bar style, sets the layout, optionally
- * creates adControl and registers with c_2, then calls init(). onDestroy undoes the last two.
+ * creates adControl and registers with EventBus, then calls init(). onDestroy undoes the last two.
  */
 public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatActivity {
 
@@ -174,8 +174,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
         // p is called only when j(this) is false, and onDestroy mirrors this with r, so the calls
         // stay paired.
-        if (isUserEvent() && !c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         init();
@@ -189,8 +189,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             adControl.destroy();
         }
 
-        if (isUserEvent() && c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (isUserEvent() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -15,7 +15,7 @@ import com.mylhyl.circledialog.BaseCircleDialog;
 
 import common.core.app.AdControl;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps rootView across view recreation. The layout is inflated, and the binding and adControl are
@@ -72,8 +72,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
 
         // Runs on every onCreateView, but the j check keeps repeated p calls out; r is called only
         // in onDestroy.
-        if (isUserEvent() && !c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         getContext();
@@ -97,8 +97,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         }
 
         if (isUserEvent()) {
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }

@@ -74,7 +74,7 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
     private void managerSet() {
         showItem(false);
         if (collectAdapter != null) {
-            collectAdapter.divShow = false;
+            collectAdapter.selectable = false;
             collectAdapter.notifyDataSetChanged();
         }
     }
@@ -138,7 +138,7 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
                         // The pruned set is written back before getDates, so the reload reflects
                         // the deletion.
                         mmkv.encode("STR_SET_KEY_FILE", list);
-                        collectAdapter.divShow = false;
+                        collectAdapter.selectable = false;
                         getDates();
                         if (collectAdapter != null) {
                             collectAdapter.setItems(mList);
@@ -190,8 +190,8 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
                 // Entering edit mode resets the selection, so picks from an earlier session do not
                 // carry into a new delete.
                 showItem(true);
-                collectAdapter.divShow = true;
-                collectAdapter.resetSelection();
+                collectAdapter.selectable = true;
+                collectAdapter.clearSelection();
                 setNotData(mList);
             }
         });

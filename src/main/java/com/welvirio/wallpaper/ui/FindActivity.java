@@ -26,7 +26,7 @@ import com.welvirio.wallpaper.databinding.ActivityFind1Binding;
 import com.welvirio.wallpaper.dialog.PublicDialog;
 import com.welvirio.wallpaper.entity.EventRefresh;
 
-import i.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Import screen offering Wi-Fi transfer or a gallery pick. A picked image's path is passed on and
@@ -136,8 +136,8 @@ public class FindActivity extends BaseActivity<ActivityFind1Binding> {
                 return;
             }
 
-            // Wraps the path in an EventRefresh passed to EventBus.c().l before closing.
-            EventBus.c().l(new EventRefresh(filePath));
+            // Wraps the path in an EventRefresh passed to EventBus.getDefault().post before closing.
+            EventBus.getDefault().post(new EventRefresh(filePath));
 
             finish();
         }

@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import i.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -139,7 +139,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
                         // The set is read and written back once for each selected path, so
                         // removals made for earlier paths are kept. Any stored entry whose text
                         // contains the path is dropped. This also catches entries saved with
-                        // WallPaperStore.entrySuffix() appended.
+                        // WallPaperStore.makeTimeSuffix() appended.
                         if (getSourceType() == 0) {
                             ///本地图片
                             Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY_LOCAL_IMAGE");
@@ -353,7 +353,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
      * Stores a local path and refreshes the local list when that tab is showing. Empty or null
      * paths are ignored.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pathSet(EventRefresh data) {
         String path = data.path;
         if (!TextUtils.isEmpty(path)) {
@@ -371,7 +371,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
                 // Every entry containing the path is dropped before the path is added with the
                 // suffix, so each path is kept only once.
                 WallPaperStore.removeEntriesContaining(stringSet, path);
-                stringSet.add(path + WallPaperStore.entrySuffix());
+                stringSet.add(path + WallPaperStore.makeTimeSuffix());
                 mmkv.encode("STR_SET_KEY_LOCAL_IMAGE", stringSet);
                 if (sourceType == 0){
                     reloadList();
@@ -387,7 +387,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
      * Loads the device images and stores, under the computer key, every image whose name occurs in
      * the event path.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventStrImgInput data) {
         String path = data.path;
         if (!TextUtils.isEmpty(path)) {
@@ -425,7 +425,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
 
                                 WallPaperStore.removeEntriesContaining(stringSet, item.getPath());
 
-                                stringSet.add(item.getPath() + WallPaperStore.entrySuffix());
+                                stringSet.add(item.getPath() + WallPaperStore.makeTimeSuffix());
 
                                 mmkv.encode("STR_SET_KEY_COMPUTER", stringSet);
 

@@ -18,7 +18,7 @@ import com.welvirio.wallpaper.net.NetManager;
 import com.welvirio.wallpaper.net.event.AutoLoginEvent;
 import com.welvirio.wallpaper.net.event.EventRegister;
 
-import i.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,7 +87,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
      * A null name ignores the event. An empty name or password shows the matching message and
      * starts nothing. Otherwise a progress dialog is shown and the login request is sent.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve1(EventRegister data) {
         String username = data.name;
         if (username != null) {
@@ -113,7 +113,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve2(AutoLoginEvent event) {
         // The progress dialog is dismissed whatever the result, even for a null event.
         BaseCircleDialog baseCircleDialog = this.circleDialog;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.j.a.b.a.j;
-import c.j.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.hongmu.bizhidaquan.R;
 import com.welvirio.wallpaper.databinding.FragmentMainTabinnerBinding;
@@ -26,7 +26,7 @@ import java.util.List;
  * Wallpaper grid for one category. It loads pages starting at 0, each holding up to pageSize
  * items.
  */
-public class MainInnerTabFragment extends BaseFragment<FragmentMainTabinnerBinding> implements b_2 {
+public class MainInnerTabFragment extends BaseFragment<FragmentMainTabinnerBinding> implements OnLoadMoreListener {
     public int pageSize = 20;
     public int page = 0;
     public String tabName = "";//类别名称
@@ -69,11 +69,11 @@ public class MainInnerTabFragment extends BaseFragment<FragmentMainTabinnerBindi
                                         }
                                         // The flag is true only for a full page. With pageSize 20,
                                         // 20 items give true and 19 give false.
-                                        viewBinding.refreshLayout.z(wallPaperVOPagedList.getContent().size() >= pageSize);
+                                        viewBinding.refreshLayout.setEnableLoadMore(wallPaperVOPagedList.getContent().size() >= pageSize);
                             } else {
-                                        viewBinding.refreshLayout.z(false);
+                                        viewBinding.refreshLayout.setEnableLoadMore(false);
                             }
-                                    viewBinding.refreshLayout.o();
+                                    viewBinding.refreshLayout.finishLoadMore();
                                     // The empty-state text depends on everything the adapter
                                     // holds. An empty later page keeps earlier items on screen.
                                     List<WallPaperVO> itemList = adapter.items;
@@ -99,7 +99,7 @@ public class MainInnerTabFragment extends BaseFragment<FragmentMainTabinnerBindi
      * Moves to the next page before requesting it.
      */
     @Override
-    public void f(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData();
     }
@@ -122,8 +122,8 @@ public class MainInnerTabFragment extends BaseFragment<FragmentMainTabinnerBindi
         viewBinding.recyclerView.setAdapter(adapter);
         // Two-column grid.
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(),2));
-        viewBinding.refreshLayout.B(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
     public final void openPreview(WallPaperVO wallPaperVO) {
         PreviewActivity.startIntent(requireActivity(),wallPaperVO);

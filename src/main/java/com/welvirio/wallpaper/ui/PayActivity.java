@@ -458,6 +458,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
 
     @Override
     public void onResp(BaseResp arg0) {
+        PayDao.getInstance().onResp(arg0);
     }
 
 
@@ -530,7 +531,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
      * method is called again.
      */
     private void net() {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(this, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }

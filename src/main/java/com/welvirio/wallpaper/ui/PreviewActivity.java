@@ -50,7 +50,7 @@ import java.util.Set;
  * 预览界面
  */
 public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
-    public MMKV mmkv = MMKV.h();
+    public MMKV mmkv = MMKV.defaultMMKV();
     public WallPaperVO mWallPaperVO;
     public String imageBaseUrl;
     //tag == 2 是锁屏；
@@ -114,7 +114,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             addFoot();
         }
-        Set<String> strings = mmkv.e("STR_SET_KEY");
+        Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY");
         if (strings != null) {
             for (String str : strings) {
                 // Saved entries are the id followed by a time suffix, so a match is by
@@ -190,7 +190,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                     MyApplication.getInstance().attached = false;
                     if (!mFlagIsCollect) {
                         mFlagIsCollect = true;
-                        Set<String> strings = mmkv.e("STR_SET_KEY");
+                        Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY");
                         if (strings == null) {
                             strings = new HashSet<>();
                         }
@@ -198,18 +198,18 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                         // The id is stored with a time suffix appended, which is why lookups
                         // elsewhere use contains rather than equals.
                         strings.add(mWallPaperVO.getId()+WallPaperStore.makeTimeSuffix());
-                        mmkv.m("STR_SET_KEY", strings);
-                        mmkv.l(mWallPaperVO.getId() + "STR_SET_KEY", mWallPaperVO);
+                        mmkv.encode("STR_SET_KEY", strings);
+                        mmkv.encode(mWallPaperVO.getId() + "STR_SET_KEY", mWallPaperVO);
                         ToastUtils.showShortToast(PreviewActivity.this, "已收藏");
                         viewBinding.ivCollect.setImageResource(R.mipmap.collectimgs);
                         HttpManager.collAddNet(mWallPaperVO.getId());
                     } else {
                         mFlagIsCollect = false;
-                        Set<String> strings = mmkv.e("STR_SET_KEY");
+                        Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY");
                         if (strings != null) {
                             WallPaperStore.removeEntriesContaining(strings, mWallPaperVO.getId());
                         }
-                        mmkv.m("STR_SET_KEY", strings);
+                        mmkv.encode("STR_SET_KEY", strings);
                         mmkv.remove(mWallPaperVO.getId() + "STR_SET_KEY");
                         ToastUtils.showShortToast(PreviewActivity.this, "已取消收藏");
                         viewBinding.ivCollect.setImageResource(R.mipmap.collectimg);
@@ -254,13 +254,13 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
     private void addFoot() {
         // The history set uses the same id plus time suffix form as favourites. The full VO is
         // stored under the id plus the set key.
-        Set<String> strings = mmkv.e("STR_SET_KEY_FOOT");
+        Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY_FOOT");
         if (strings == null) {
             strings = new HashSet<>();
         }
         strings.add(mWallPaperVO.getId()+WallPaperStore.makeTimeSuffix());
-        mmkv.m("STR_SET_KEY_FOOT", strings);
-        mmkv.l(mWallPaperVO.getId() + "STR_SET_KEY_FOOT", mWallPaperVO);
+        mmkv.encode("STR_SET_KEY_FOOT", strings);
+        mmkv.encode(mWallPaperVO.getId() + "STR_SET_KEY_FOOT", mWallPaperVO);
     }
 
 
@@ -292,13 +292,13 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                             net();
                             refresh(result);
                             ToastUtils.showShortToast(PreviewActivity.this, "已下载到相册");
-                            Set<String> strings = mmkv.e("STR_SET_KEY_FILE");
+                            Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY_FILE");
                             if (strings == null) {
                                 strings = new HashSet<>();
                             }
                             strings.add(mWallPaperVO.getId()+WallPaperStore.makeTimeSuffix());
-                            mmkv.m("STR_SET_KEY_FILE", strings);
-                            mmkv.l(mWallPaperVO.getId() + "STR_SET_KEY_FILE", mWallPaperVO);
+                            mmkv.encode("STR_SET_KEY_FILE", strings);
+                            mmkv.encode(mWallPaperVO.getId() + "STR_SET_KEY_FILE", mWallPaperVO);
                         } else {
                             ToastUtils.showShortToast(PreviewActivity.this, "图片下载失败");
                         }
@@ -422,9 +422,9 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
 
     private void setWallpaperDialog(){
         DialogWallpaper dialogWallpaper = DialogWallpaper.newInstance();
-        dialogWallpaper.setWallpaperCallback(new DialogWallpaper.WallpaperCallback() {
+        dialogWallpaper.setCallback(new DialogWallpaper.WallpaperCallback() {
             @Override
-            public void onSelected(int tag) {
+            public void onSelect(int tag) {
                // A dialog choice of 1 means the lock screen, which maps to mTag 2; any other
                // choice sets the home screen with mTag 1.
                if (tag==1){

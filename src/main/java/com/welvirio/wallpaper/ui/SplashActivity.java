@@ -13,9 +13,9 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import c.c.a.b_2;
-import c.c.a.k.j.h_2;
-import c.c.a.o.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import lib.common.base.util.ConfigChecker;
 import lib.module.core.GlobalConfig;
@@ -221,13 +221,13 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         }
         privacyPolicyDialog.setDialog(new HttpDialog.HttpCallback() {
             @Override
-            public void onAgree() {
+            public void onYes() {
                 SharePreferenceUtils.put("isReadPrivacy",true);
                 initAll();
             }
 
             @Override
-            public void onDisagree() {
+            public void onNo() {
                 SplashActivity.this.finish();
             }
         });
@@ -237,14 +237,14 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
     private void initIcon(){
         int iconRes = IconUtils.getIconRes(this);
 
-        e options = new e()
-                .c()
-                .W(Priority.HIGH)
-                .g(h_2.a)
-                .f0(new RoundCornerTransform(15));
-        b_2.u(this)
-                .q(iconRes)
-                .a(options) .v0(viewBinding.ivIcon);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundCornerTransform(15));
+        Glide.with(this)
+                .load(iconRes)
+                .apply(options) .into(viewBinding.ivIcon);
     }
 
 

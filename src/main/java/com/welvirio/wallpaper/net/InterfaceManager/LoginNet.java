@@ -15,7 +15,7 @@ import com.welvirio.wallpaper.net.event.AutoLoginEvent;
 import com.welvirio.wallpaper.net.event.DeleteUserEvent;
 import com.welvirio.wallpaper.net.event.ResetLoginEvent;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Network calls for login and account state. Each method returns at once; the request runs on
  * AppExecutors.runNetworkIO and the outcome reaches callers only as an event posted through
- * c_2.c().l.
+ * EventBus.getDefault().post.
  */
 public class LoginNet {
 
@@ -45,10 +45,10 @@ public class LoginNet {
                     loginData.setConfigs(response.getData());
                     CacheUtils.setLoginData(loginData);
                 } else if (900 == response.getCode()) {
-                    c_2.c().l(new AutoLoginEvent());
+                    EventBus.getDefault().post(new AutoLoginEvent());
                     CacheUtils.isLoginSuccess.set(false);
                 } else {
-                    c_2.c().l(new AutoLoginEvent());
+                    EventBus.getDefault().post(new AutoLoginEvent());
                     CacheUtils.isLoginSuccess.set(false);
                 }
             }
@@ -73,7 +73,7 @@ public class LoginNet {
             }
             // The event is posted after the cache is updated on both paths, so subscribers always
             // read the new state.
-            c_2.c().l(new AutoLoginEvent().setSuccess(response.success()).setMsg(response.getMessage()));
+            EventBus.getDefault().post(new AutoLoginEvent().setSuccess(response.success()).setMsg(response.getMessage()));
         });
     }
 
@@ -87,9 +87,9 @@ public class LoginNet {
                 // The cache is cleared before the event is posted, so subscribers never see the
                 // deleted account as logged in.
                 CacheUtils.exitLogin();
-                c_2.c().l(new DeleteUserEvent().setSuccess(response.success()));
+                EventBus.getDefault().post(new DeleteUserEvent().setSuccess(response.success()));
             } else {
-                c_2.c().l(new DeleteUserEvent().setSuccess(response.success()).setMsg(response.getMessage()));
+                EventBus.getDefault().post(new DeleteUserEvent().setSuccess(response.success()).setMsg(response.getMessage()));
             }
         });
     }
@@ -110,7 +110,7 @@ public class LoginNet {
                     loginVO.setUserFeatures(response.getData());
                     CacheUtils.setLoginData(loginVO);
                 }
-                c_2.c().l(new ResetLoginEvent().setSuccess(response.success()));
+                EventBus.getDefault().post(new ResetLoginEvent().setSuccess(response.success()));
             }
         });
     }

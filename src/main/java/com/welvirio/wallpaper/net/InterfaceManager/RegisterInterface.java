@@ -7,7 +7,7 @@ import com.welvirio.wallpaper.net.common.CommonApiService;
 import com.welvirio.wallpaper.net.common.dto.ChangePasswordDto;
 import com.welvirio.wallpaper.net.event.ResetPasswordEvent;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RegisterInterface {
 
@@ -19,10 +19,10 @@ public class RegisterInterface {
         AppExecutors.runNetworkIO(() -> {
             ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).changePassword(new ChangePasswordDto(nameOrEmail, oldPassword, newPassword, confirmNewPassword));
             if (response.success()) {
-                c_2.c().l(new ResetPasswordEvent().setSucceed(true));
+                EventBus.getDefault().post(new ResetPasswordEvent().setSucceed(true));
             } else {
                 if (900 != response.getCode()) {
-                    c_2.c().l(new ResetPasswordEvent().setSucceed(false));
+                    EventBus.getDefault().post(new ResetPasswordEvent().setSucceed(false));
                 }
             }
         });

@@ -185,7 +185,7 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.DataLi
                         holder.thumbnail.getLayoutParams().width = fs[0].intValue();
                         holder.thumbnail.getLayoutParams().height = fs[1].intValue();
                     }
-                    BlurUtil.loadBitmap(holder.itemView.getContext(), bitmap, holder.thumbnail, 12);
+                    BlurUtil.loadInto(holder.itemView.getContext(), bitmap, holder.thumbnail, 12);
 
                     //大图
                     BlurUtil.loadImage(holder.itemView.getContext(), vo.getIdImg(),

@@ -1,0 +1,35 @@
+package c.k.a;
+
+// Stand-in for RxPermissions' request(...) (com.tbruyelle.rxpermissions, not served): asks the
+// platform for the permissions and reports whether all of them were granted.
+
+import androidx.fragment.app.FragmentActivity;
+
+public class PermissionRequest {
+
+    public interface Consumer {
+        void accept(Boolean granted) throws Throwable;
+    }
+
+    private final FragmentActivity activity;
+    private String[] permissions;
+
+    public PermissionRequest(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public PermissionRequest permissions(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public void request(Consumer consumer) {
+        PermissionFragment.request(activity, permissions, permission -> {
+            try {
+                consumer.accept(permission.b);
+            } catch (Throwable e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package com.umeng.commonsdk;
+
+// Stand-in for Umeng analytics (com.umeng.umsdk:common), which is not served: it does nothing.
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+}

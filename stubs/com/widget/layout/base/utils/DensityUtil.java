@@ -1,0 +1,12 @@
+package com.widget.layout.base.utils;
+
+// Stand-in for the maker's UI kit (not public): dp to px with the display density.
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
