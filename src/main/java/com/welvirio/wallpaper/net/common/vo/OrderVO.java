@@ -1,0 +1,17 @@
+package com.welvirio.wallpaper.net.common.vo;
+
+import androidx.annotation.Keep;
+
+import com.welvirio.wallpaper.net.constants.PayStatusEnum;
+
+@Keep
+public class OrderVO {
+
+    private String orderNo;
+
+    private PayStatusEnum payStatus;
+
+    public PayStatusEnum getPayStatus() {
+        return payStatus;
+    }
+}

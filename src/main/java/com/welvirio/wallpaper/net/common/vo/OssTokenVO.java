@@ -1,0 +1,10 @@
+package com.welvirio.wallpaper.net.common.vo;
+
+import androidx.annotation.Keep;
+
+/**
+ * Reply of alioss/token; the app does not call it.
+ */
+@Keep
+public class OssTokenVO {
+}
