@@ -1,0 +1,10 @@
+package com.welvirio.wallpaper.entity.beans;
+
+public class NormalFile extends BaseFile {
+
+    private String mimeType;
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+}
