@@ -9,20 +9,20 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps imgIcons and industryActivity as non-null fields. The subclass must pass views in this
- * parameter order with matching types.
+ * Keeps imgIcons as ivIcon and industryActivity as adContainer, the names SplashActivity reads.
+ * The subclass must pass views in this parameter order with matching types.
  */
 public abstract class ActivitySplLaunchBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imgIcons;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final RelativeLayout industryActivity;
+  public final RelativeLayout adContainer;
 
   public ActivitySplLaunchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgIcons, RelativeLayout industryActivity, TextView tvNames) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgIcons = imgIcons;
-    this.industryActivity = industryActivity;
+    this.ivIcon = imgIcons;
+    this.adContainer = industryActivity;
   }
 }

@@ -14,31 +14,31 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentCollectBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout adLin;
+  public final LinearLayout adContainer;
 
   @NonNull
-  public final RelativeLayout dataLine;
+  public final RelativeLayout layoutList;
 
   @NonNull
-  public final ImageView dialogAglin1;
+  public final ImageView btnExitEdit;
 
   @NonNull
-  public final ImageView imgVisible3;
+  public final ImageView layoutEditBar;
 
   @NonNull
-  public final LinearLayout linCancel;
+  public final LinearLayout tvCancel;
 
   @NonNull
-  public final LinearLayout linDelete;
+  public final LinearLayout tvDelete;
 
   @NonNull
-  public final LinearLayout noData;
+  public final LinearLayout layoutEmpty;
 
   @NonNull
-  public final RecyclerView recView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout tvClickEdit;
+  public final LinearLayout tvEdit;
 
   /**
    * The view parameters run in alphabetical order of their names. The subclass passes slots in
@@ -50,14 +50,14 @@ public abstract class FragmentCollectBinding extends ViewDataBinding {
       LinearLayout linCancel, LinearLayout linDelete, LinearLayout noData, RecyclerView recView,
       RelativeLayout topRel, LinearLayout tvClickEdit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.adLin = adLin;
-    this.dataLine = dataLine;
-    this.dialogAglin1 = dialogAglin1;
-    this.imgVisible3 = imgVisible3;
-    this.linCancel = linCancel;
-    this.linDelete = linDelete;
-    this.noData = noData;
-    this.recView = recView;
-    this.tvClickEdit = tvClickEdit;
+    this.adContainer = adLin;
+    this.layoutList = dataLine;
+    this.btnExitEdit = dialogAglin1;
+    this.layoutEditBar = imgVisible3;
+    this.tvCancel = linCancel;
+    this.tvDelete = linDelete;
+    this.layoutEmpty = noData;
+    this.recyclerView = recView;
+    this.tvEdit = tvClickEdit;
   }
 }

@@ -17,43 +17,43 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentLocalWallpaperBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout adLinear;
+    public final LinearLayout adContainer;
 
     @NonNull
-    public final RelativeLayout dataLine;
+    public final RelativeLayout contentLayout;
 
     @NonNull
-    public final ImageView imgVisibleManager;
+    public final ImageView headerLayout;
 
     @NonNull
-    public final LinearLayout linCancel;
+    public final LinearLayout cancelButton;
 
     @NonNull
-    public final LinearLayout linCancelRoot;
+    public final LinearLayout selectionBar;
 
     @NonNull
-    public final LinearLayout linDelete;
+    public final LinearLayout deleteButton;
 
     @NonNull
-    public final LinearLayout linInput;
+    public final LinearLayout findButton;
 
     @NonNull
-    public final LinearLayout noData;
+    public final LinearLayout emptyLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final LinearLayout tvClickEdit;
+    public final LinearLayout editButton;
 
     @NonNull
-    public final LinearLayout tvClickRoot;
+    public final LinearLayout tabBar;
 
     @NonNull
-    public final TextView tvTab1;
+    public final TextView localTab;
 
     @NonNull
-    public final TextView tvTab2;
+    public final TextView computerTab;
 
     /**
      * Every kept view is assigned once to a final field, so it stays the same view for the life of
@@ -65,18 +65,18 @@ public abstract class FragmentLocalWallpaperBinding extends ViewDataBinding {
         LinearLayout noData, RecyclerView recyclerView, RelativeLayout topRel, LinearLayout tvClickEdit,
         LinearLayout tvClickRoot, TextView tvTab1, TextView tvTab2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adLinear = adLinear;
-        this.dataLine = dataLine;
-        this.imgVisibleManager = imgVisibleManager;
-        this.linCancel = linCancel;
-        this.linCancelRoot = linCancelRoot;
-        this.linDelete = linDelete;
-        this.linInput = linInput;
-        this.noData = noData;
+        this.adContainer = adLinear;
+        this.contentLayout = dataLine;
+        this.headerLayout = imgVisibleManager;
+        this.cancelButton = linCancel;
+        this.selectionBar = linCancelRoot;
+        this.deleteButton = linDelete;
+        this.findButton = linInput;
+        this.emptyLayout = noData;
         this.recyclerView = recyclerView;
-        this.tvClickEdit = tvClickEdit;
-        this.tvClickRoot = tvClickRoot;
-        this.tvTab1 = tvTab1;
-        this.tvTab2 = tvTab2;
+        this.editButton = tvClickEdit;
+        this.tabBar = tvClickRoot;
+        this.localTab = tvTab1;
+        this.computerTab = tvTab2;
     }
 }

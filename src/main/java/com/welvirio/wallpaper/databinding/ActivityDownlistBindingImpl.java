@@ -1,0 +1,105 @@
+package com.welvirio.wallpaper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hongmu.bizhidaquan.R;
+
+public class ActivityDownlistBindingImpl extends ActivityDownlistBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // This layout has no included layouts that get a binding.
+        sIncludes = null;
+        // Ids take slots 1 to 10 in layout order. Slot 0 holds the root LinearLayout.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.finishImage, 1);
+        sViewsWithIds.put(R.id.editLayout, 2);
+        sViewsWithIds.put(R.id.cancelLayout, 3);
+        sViewsWithIds.put(R.id.dialogImage, 4);
+        sViewsWithIds.put(R.id.noDataLayout, 5);
+        sViewsWithIds.put(R.id.dataLineLayout, 6);
+        sViewsWithIds.put(R.id.recyclerView, 7);
+        sViewsWithIds.put(R.id.visibleImage, 8);
+        sViewsWithIds.put(R.id.deleteLayout, 9);
+        sViewsWithIds.put(R.id.adLinearLayout, 10);
+    }
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    public ActivityDownlistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The size 11 is the highest slot (10) plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    public ActivityDownlistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[10]
+            , (LinearLayout) bindings[3]
+            , (RelativeLayout) bindings[6]
+            , (LinearLayout) bindings[9]
+            , (ImageView) bindings[4]
+            , (LinearLayout) bindings[2]
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[5]
+            , (RecyclerView) bindings[7]
+            , (ImageView) bindings[8]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables are declared, so every id is accepted and ignored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only clears the dirty flag. There is nothing to bind.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}
