@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Plays the host's part for the launcher and the job tests: starts activities the way the
@@ -126,6 +127,25 @@ public final class AppDriver {
                 addTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The first shown view of the type under the root that meets the condition, or null. */
+    public static <T extends View> T find(View root, Class<T> type, Predicate<T> condition) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (type.isInstance(root) && condition.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, condition);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first shown view under the root whose text is the given one. */

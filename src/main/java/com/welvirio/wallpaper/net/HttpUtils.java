@@ -28,7 +28,7 @@ public class HttpUtils {
 
     public static final String SERVER_PROPERTY = "wallpaper.server";
 
-    private static final String DEFAULT_SERVER = "http://127.0.0.1:8765/";
+    public static final String DEFAULT_SERVER = "http://127.0.0.1:8765/";
 
     /**
      * 超时时间
