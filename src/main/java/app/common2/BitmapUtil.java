@@ -27,8 +27,8 @@ import com.welvirio.wallpaper.dialog.PublicDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * 图片文件、存储与应用信息工具类
@@ -121,16 +121,12 @@ public class BitmapUtil {
     }
 
     /**
-     * Copies the text asset of that name to target, replacing what is there.
+     * Writes the instructions file to target, replacing what is there. Its name is the
+     * instruction, so that is also its text (without the extension).
      */
-    public static void writeTextFile(Context context, String assetName, File target) throws IOException {
-        try (InputStream in = context.getAssets().open(assetName);
-             OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[4096];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
+    public static void writeTextFile(Context context, String name, File target) throws IOException {
+        try (OutputStream out = new FileOutputStream(target)) {
+            out.write(name.replaceFirst("\\.txt$", "").getBytes(StandardCharsets.UTF_8));
         }
     }
 
