@@ -32,6 +32,10 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
      */
     private String str = "";
     private String str2 = "密码不能为空";
+    /**
+     * Set once the server accepts the new account; posted when this screen is destroyed.
+     */
+    private EventRegister registered;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -98,7 +102,19 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
             ToastUtils.showToast(this, "" + message, 0);
             return;
         }
-        EventBus.getDefault().post(new EventRegister(name, message));
+        registered = new EventRegister(name, message);
         finish();
+    }
+
+    /**
+     * The login screen shows a progress dialog when it gets the event, which a stopped screen
+     * cannot do. It is in front again by the time this screen is destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (registered != null) {
+            EventBus.getDefault().post(registered);
+        }
     }
 }

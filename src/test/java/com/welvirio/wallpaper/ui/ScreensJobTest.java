@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -117,7 +118,13 @@ public class ScreensJobTest {
         assertEquals(RegisterDH19Activity.class.getName(), intent.getComponent().getClassName());
 
         String name = "user" + System.nanoTime();
-        RegisterDH19Activity register = Robolectric.buildActivity(RegisterDH19Activity.class, intent).setup().get();
+        // Lifecycle in the platform's order: the login screen is stopped behind the register
+        // screen, and in front again before the register screen is destroyed.
+        ActivityController<RegisterDH19Activity> registerController = Robolectric.buildActivity(RegisterDH19Activity.class, intent).create().start();
+        loginController.pause();
+        registerController.resume().visible();
+        loginController.stop();
+        RegisterDH19Activity register = registerController.get();
         register.viewBinding.usernameInput.setText(name);
         register.viewBinding.passwordInput.setText("secret1");
         register.findViewById(R.id.tvClickYes).performClick();
@@ -129,6 +136,9 @@ public class ScreensJobTest {
         register.viewBinding.agreementCheck.performClick();
         register.findViewById(R.id.tvClickYes).performClick();
         waitFor(register::isFinishing);
+        registerController.pause();
+        loginController.restart().resume();
+        registerController.stop().destroy();
         waitFor(login::isFinishing);
         assertEquals(name, CacheUtils.getUserPassword().getUserName());
 
@@ -152,6 +162,9 @@ public class ScreensJobTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(url, new QRCodeReader().decode(image).getText());
+        // The app icon sits in the middle.
+        Bitmap icon = BitmapFactory.decodeResource(share.getResources(), share.getApplicationInfo().icon);
+        assertEquals(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), qr.getPixel(qr.getWidth() / 2, qr.getHeight() / 2));
 
         share.findViewById(R.id.tvClickYes).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
