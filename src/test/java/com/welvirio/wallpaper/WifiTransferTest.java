@@ -124,6 +124,7 @@ public class WifiTransferTest {
         shadowOf(wifiInfo).setInetAddress(InetAddress.getLoopbackAddress());
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifiInfo);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("emulated/0");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
 
@@ -179,7 +180,7 @@ public class WifiTransferTest {
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
 
         AppDriver.until("the upload in the computer list", 10000,
-                () -> local.paths.contains(uploaded.getAbsolutePath()));
+                () -> local.paths.size() == 1 && local.paths.get(0).startsWith(uploaded.getAbsolutePath() + "~"));
         assertEquals(1, local.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, local.viewBinding.contentLayout.getVisibility());
 

@@ -7,6 +7,7 @@ package com.welvirio.wallpaper.ftpPackage.ftpserver.ppareit.ppareit.swiftp;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.IBinder;
@@ -38,7 +39,6 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Serves the external-storage root while started; the shared files go under its wpshare folder.
@@ -60,7 +60,8 @@ public class FsService extends Service {
     public static InetAddress getLocalInetAddress() {
         WifiManager wifiManager = (WifiManager) MyApplication.getInstance().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
-        int ip = wifiManager.getConnectionInfo() == null ? 0 : wifiManager.getConnectionInfo().getIpAddress();
+        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+        int ip = wifiInfo == null ? 0 : wifiInfo.getIpAddress();
         try {
             if (ip != 0) {
                 // WifiInfo keeps the address in little-endian order
@@ -139,8 +140,7 @@ public class FsService extends Service {
         user.setName(name);
         user.setPassword(password);
         user.setHomeDirectory(home);
-        List<Authority> authorities = Collections.singletonList(new WritePermission());
-        user.setAuthorities(authorities);
+        user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
         return user;
     }
 }

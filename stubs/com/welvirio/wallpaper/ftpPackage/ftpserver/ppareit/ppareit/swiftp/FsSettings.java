@@ -14,7 +14,7 @@ public class FsSettings {
     /**
      * Unprivileged, so the server can bind it without root.
      */
-    public static final int DEFAULT_PORT_NUMBER = 2121;
+    private static final int DEFAULT_PORT_NUMBER = 2121;
 
     public static int getPortNumber() {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance());

@@ -13,8 +13,8 @@ import android.content.Intent;
  */
 public class RequestStartStopReceiver extends BroadcastReceiver {
 
-    public static final String ACTION_START_FTPSERVER = "be.ppareit.swiftp.ACTION_START_FTPSERVER";
-    public static final String ACTION_STOP_FTPSERVER = "be.ppareit.swiftp.ACTION_STOP_FTPSERVER";
+    private static final String ACTION_START_FTPSERVER = "be.ppareit.swiftp.ACTION_START_FTPSERVER";
+    private static final String ACTION_STOP_FTPSERVER = "be.ppareit.swiftp.ACTION_STOP_FTPSERVER";
 
     @Override
     public void onReceive(Context context, Intent intent) {
