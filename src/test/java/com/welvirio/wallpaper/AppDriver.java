@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ public final class AppDriver {
         }
     }
 
-    /** The texts of every shown TextView under the root, in layout order. */
+    /** The texts of every shown TextView under the root that is on the screen, in layout order. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         addTexts(root, texts);
@@ -119,7 +120,7 @@ public final class AppDriver {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {

@@ -4,9 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hongmu.bizhidaquan.R;
 import com.welvirio.wallpaper.net.HttpUtils;
@@ -50,7 +50,8 @@ public class AppLauncher {
                     () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
             Activity main = AppDriver.start(next[0]);
             AppDriver.until("the first category's wallpapers", 15_000,
-                    () -> AppDriver.find(main.getWindow().getDecorView(), RecyclerView.class, grid -> grid.getChildCount() > 0) != null);
+                    () -> AppDriver.find(main.getWindow().getDecorView(), ImageView.class, cell -> cell.getId() == R.id.iv_icon) != null
+                            && AppDriver.find(main.getWindow().getDecorView(), ImageView.class, cell -> cell.getId() == R.id.iv_icon && cell.getDrawable() == null) == null);
             show(main);
         } finally {
             if (server != null) {
