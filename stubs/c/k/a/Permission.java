@@ -4,12 +4,10 @@ package c.k.a;
 // names the code reads: b granted, c should show the request rationale.
 
 public class Permission {
-    public final String a;
     public final boolean b;
     public final boolean c;
 
-    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-        this.a = name;
+    public Permission(boolean granted, boolean shouldShowRequestPermissionRationale) {
         this.b = granted;
         this.c = shouldShowRequestPermissionRationale;
     }

@@ -52,6 +52,6 @@ public class PermissionFragment extends Fragment {
             }
         }
         getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-        callback.onResult(new Permission(String.join(",", permissions), granted, rationale));
+        callback.onResult(new Permission(granted, rationale));
     }
 }

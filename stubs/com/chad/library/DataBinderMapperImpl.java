@@ -1,15 +1,14 @@
 package com.chad.library;
 
+// Stand-in for the data-binding mapper generated into the BaseRecyclerViewAdapterHelper library,
+// which is not served. The app uses no layout of that library, so this maps none.
+
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Stands in for the data-binding mapper generated into the BaseRecyclerViewAdapterHelper library,
- * which is not served. The app uses no layout of that library, so this maps none.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override

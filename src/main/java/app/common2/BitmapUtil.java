@@ -10,19 +10,15 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import androidx.core.location.LocationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.common.AppContext;
-
-import com.welvirio.wallpaper.dialog.PublicDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,17 +89,22 @@ public class BitmapUtil {
     }
 
     /**
-     * True when location is on. Otherwise the user is asked, through the app's dialog, to turn it
-     * on in the system settings, and false is returned.
+     * True when location (GPS) is on. Otherwise the user is asked to turn it on in the system
+     * settings, and false is returned.
      */
     public static boolean ensureLocationEnabled(FragmentActivity activity, FragmentManager fragmentManager) {
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        if (locationManager != null && LocationManagerCompat.isLocationEnabled(locationManager)) {
+        if (DeviceUtils.isGpsEnabled(activity)) {
             return true;
         }
-        PublicDialog.newInstance(16)
-                .setCallback(tag -> activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)))
-                .show(fragmentManager, "PublicDialog");
+        new c.h.a.a_2.b_2()
+                .p("提示")
+                .o("WiFi传输需要开启定位服务，以便读取WiFi名称，是否前往开启？")
+                .j("取消", null)
+                .k("去开启", v -> {
+                    activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                    return true;
+                })
+                .r(fragmentManager);
         return false;
     }
 

@@ -1,8 +1,9 @@
 package app.util;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+
+import com.blankj.utilcode.util.ImageUtils;
 
 public class DrawableUtils {
 
@@ -11,12 +12,6 @@ public class DrawableUtils {
      * gives a 1x1 bitmap of its colour.
      */
     public static Bitmap toBitmap(Drawable drawable) {
-        int width = Math.max(drawable.getIntrinsicWidth(), 1);
-        int height = Math.max(drawable.getIntrinsicHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, width, height);
-        drawable.draw(canvas);
-        return bitmap;
+        return ImageUtils.drawable2Bitmap(drawable);
     }
 }

@@ -34,8 +34,6 @@ import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -441,7 +439,7 @@ public class WallpaperServer {
             request.put("packageValue", "Sign=WXPay");
             request.put("nonceStr", UUID.randomUUID().toString().replace("-", ""));
             request.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            request.put("sign", sha256(request.values().toString()));
+            request.put("sign", order.orderNo);
             for (Map.Entry<String, String> entry : request.entrySet()) {
                 confirm.addProperty(entry.getKey(), entry.getValue());
             }
@@ -471,18 +469,6 @@ public class WallpaperServer {
             }
         }
         return null;
-    }
-
-    private static String sha256(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static JsonObject ok(JsonElement data) {

@@ -81,10 +81,6 @@ public class PublicDialog extends AbsBaseCircleDialog {
             textView1.setText("获取权限");
             textView.setText("取消");
 
-        } else if (mode == 16) {//定位服务
-            textView2.setText("WiFi传输需要开启定位服务，以便读取WiFi名称，是否前往开启？");
-            textView1.setText("去开启");
-            textView.setText("取消");
         } else if (mode == 2) {//退出应用
             textView2.setText("是否退出应用？");
             textView1.setText("是");

@@ -41,8 +41,14 @@ public class PayDao {
         return instance;
     }
 
+    /**
+     * Null, when the paying screen closes, also drops its WeChat api so the screen isn't kept.
+     */
     public PayDao setActivity(Activity activity) {
         this.activity = activity;
+        if (activity == null) {
+            api = null;
+        }
         return this;
     }
 

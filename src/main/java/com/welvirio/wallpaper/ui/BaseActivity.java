@@ -172,8 +172,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             adControl = new AdControl();
         }
 
-        // p is called only when j(this) is false, and onDestroy mirrors this with r, so the calls
-        // stay paired.
+        // register is called only when isRegistered(this) is false, and onDestroy mirrors this with
+        // unregister, so the calls stay paired.
         if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

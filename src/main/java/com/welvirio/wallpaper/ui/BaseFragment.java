@@ -70,8 +70,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             }
         }
 
-        // Runs on every onCreateView, but the j check keeps repeated p calls out; r is called only
-        // in onDestroy.
+        // Runs on every onCreateView, but the isRegistered check keeps repeated register calls out;
+        // unregister is called only in onDestroy.
         if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

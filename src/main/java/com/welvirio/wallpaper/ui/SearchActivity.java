@@ -220,7 +220,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
      */
     public Set<String> getHistorySet() {
         Set<String> stored = mmkv.decodeStringSet(HISTORY_KEY);
-        return stored == null ? new HashSet<>() : new HashSet<>(stored);
+        return stored == null ? new HashSet<>() : stored;
     }
 
     private long getHistoryTime(String entry) {

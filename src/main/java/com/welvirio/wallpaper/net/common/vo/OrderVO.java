@@ -7,8 +7,6 @@ import com.welvirio.wallpaper.net.constants.PayStatusEnum;
 @Keep
 public class OrderVO {
 
-    private String orderNo;
-
     private PayStatusEnum payStatus;
 
     public PayStatusEnum getPayStatus() {

@@ -3,7 +3,6 @@ package com.welvirio.wallpaper.net.common.vo;
 import androidx.annotation.Keep;
 
 import com.welvirio.wallpaper.net.constants.ExpireUnitEnum;
-import com.welvirio.wallpaper.net.constants.FeatureEnum;
 
 /**
  * One feature a product grants: optionally limited to an amount and/or to a time span of
@@ -12,11 +11,7 @@ import com.welvirio.wallpaper.net.constants.FeatureEnum;
 @Keep
 public class ProductFeatureVO {
 
-    private FeatureEnum feature;
-
     private boolean limitAmount;
-
-    private int amount;
 
     private String amountDesc;
 
