@@ -55,8 +55,8 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * Wi-Fi transfer: the screen starts the FTP server, a computer uploads an image into wpshare/, the
- * local tab lists it under "computer", and stopping closes the port.
+ * Wi-Fi transfer: the screen starts the FTP server, a computer uploads images into wpshare/, the
+ * local tab lists them under "computer", and stopping closes the port.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTransferTest {
@@ -110,7 +110,7 @@ public class WifiTransferTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     @Test
-    public void uploadReachesComputerListAndStopClosesPort() throws Exception {
+    public void uploadsReachComputerListAndStopClosesPort() throws Exception {
         // The host reports Wi-Fi connected (its address is this machine's loopback), storage
         // mounted and all-files access granted, and keeps a media index.
         Application app = RuntimeEnvironment.getApplication();
@@ -161,27 +161,37 @@ public class WifiTransferTest {
         client.enterLocalPassiveMode();
         client.setFileType(FTP.BINARY_FILE_TYPE);
         assertTrue(client.changeWorkingDirectory(shown.getPath()));
-        assertTrue(client.storeFile("sunset.png", new ByteArrayInputStream(IMAGE)));
+        // Two pictures and a note, back to back.
+        List<String> uploaded = new ArrayList<>();
+        for (String name : new String[]{"sunset.png", "lake.png"}) {
+            assertTrue(client.storeFile(name, new ByteArrayInputStream(IMAGE)));
+            uploaded.add(new File(Environment.getExternalStorageDirectory(), "wpshare/" + name).getAbsolutePath());
+        }
+        assertTrue(client.storeFile("notes.txt", new ByteArrayInputStream(new byte[]{'h', 'i'})));
         client.logout();
         client.disconnect();
-        File uploaded = new File(Environment.getExternalStorageDirectory(), "wpshare/sunset.png");
-        assertEquals(IMAGE.length, uploaded.length());
 
-        // The host indexes the new file, as its media scanner would.
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media._ID, 1L);
-        row.put(MediaStore.Images.Media.TITLE, "sunset");
-        row.put(MediaStore.Images.Media.DATA, uploaded.getAbsolutePath());
-        row.put(MediaStore.Images.Media.SIZE, uploaded.length());
-        row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(uploaded.getParent().hashCode()));
-        row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "wpshare");
-        row.put(MediaStore.Images.Media.DATE_ADDED, uploaded.lastModified() / 1000);
-        row.put(MediaStore.Images.Media.ORIENTATION, 0);
-        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        // The host indexes the new pictures, as its media scanner would.
+        for (String path : uploaded) {
+            File file = new File(path);
+            assertEquals(IMAGE.length, file.length());
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media._ID, (long) uploaded.indexOf(path) + 1);
+            row.put(MediaStore.Images.Media.TITLE, file.getName().replace(".png", ""));
+            row.put(MediaStore.Images.Media.DATA, path);
+            row.put(MediaStore.Images.Media.SIZE, file.length());
+            row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(file.getParent().hashCode()));
+            row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "wpshare");
+            row.put(MediaStore.Images.Media.DATE_ADDED, file.lastModified() / 1000);
+            row.put(MediaStore.Images.Media.ORIENTATION, 0);
+            app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        }
 
-        AppDriver.until("the upload in the computer list", 10000,
-                () -> local.paths.size() == 1 && local.paths.get(0).startsWith(uploaded.getAbsolutePath() + "~"));
-        assertEquals(1, local.getAdapter().getItemCount());
+        AppDriver.until("both uploads in the computer list", 10000, () -> local.paths.size() == 2);
+        List<String> listed = new ArrayList<>();
+        local.paths.forEach(entry -> listed.add(entry.split("~")[0]));
+        assertTrue(listed.containsAll(uploaded));
+        assertEquals(2, local.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, local.viewBinding.contentLayout.getVisibility());
 
         screen.btnConnectWifi.performClick();

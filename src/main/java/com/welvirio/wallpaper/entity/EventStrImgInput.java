@@ -1,7 +1,7 @@
 package com.welvirio.wallpaper.entity;
 
 /**
- * Posted with the path of an image received through the Wi-Fi (FTP) import.
+ * Posted by the Wi-Fi (FTP) import with the paths of the files received so far.
  */
 public class EventStrImgInput {
     public String path;

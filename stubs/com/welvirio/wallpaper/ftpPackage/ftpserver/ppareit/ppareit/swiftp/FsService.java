@@ -113,6 +113,7 @@ public class FsService extends Service {
     }
 
     private FtpServer createServer() throws FtpException {
+        StringBuffer uploaded = new StringBuffer();
         String home = Environment.getExternalStorageDirectory().getAbsolutePath();
         UserManager userManager = new PropertiesUserManagerFactory().createUserManager();
         userManager.save(createUser(MyApplication.userName, MyApplication.password, home));
@@ -128,7 +129,9 @@ public class FsService extends Service {
             @Override
             public FtpletResult onUploadEnd(FtpSession session, FtpRequest request) throws FtpException {
                 FtpFile file = session.getFileSystemView().getFile(request.getArgument());
-                EventBus.getDefault().post(new EventStrImgInput(((File) file.getPhysicalFile()).getAbsolutePath()));
+                // The event names every file received since the server started; the app matches names in it.
+                uploaded.append(((File) file.getPhysicalFile()).getAbsolutePath()).append('\n');
+                EventBus.getDefault().post(new EventStrImgInput(uploaded.toString()));
                 return FtpletResult.DEFAULT;
             }
         });
