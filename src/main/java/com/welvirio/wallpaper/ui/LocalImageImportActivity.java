@@ -109,7 +109,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
         if (null != mSet && mSet.size() > 0) {
             for (String mStr : mSet) {
                 try {
-                    if (mStr.contains(mPath) && new File(getPathImg()).exists()) {
+                    if (mStr.contains(getPathImg()) && new File(getPathImg()).exists()) {
                         flagIsCollect = true;
                         viewBinding.collectImage.setImageResource(R.mipmap.collectimgs);
                     }
@@ -197,7 +197,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
                         mSet = new HashSet();
                     }
 
-                    WallPaperStore.removeEntriesContaining(mSet, mPath);
+                    WallPaperStore.removeEntriesContaining(mSet, getPathImg());
                     if (null != mFile) {
                         WallPaperStore.removeEntriesContaining(mSet, mFile.getAbsolutePath());
                     }
@@ -229,7 +229,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
                     flagIsCollect = false;
                     Set<String> mSet = mmkv.decodeStringSet("STR_SET_KEY");
                     if (null != mSet) {
-                        WallPaperStore.removeEntriesContaining(mSet, mPath);
+                        WallPaperStore.removeEntriesContaining(mSet, getPathImg());
                         if (null != mFile) {
                             WallPaperStore.removeEntriesContaining(mSet, mFile.getAbsolutePath());
                         }

@@ -188,7 +188,7 @@ public class LocalJobTest {
     }
 
     @Test
-    public void galleryPickAfterStoragePermissionLandsInAlbumList() throws Exception {
+    public void galleryPickLandsInAlbumListAndFavouritesOnceFromThere() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         login();
         main.viewBinding.layLocal.performClick();
@@ -207,6 +207,24 @@ public class LocalJobTest {
         assertTrue(find.isFinishing());
         assertEquals(List.of(photo), files(local.paths));
         assertEquals(VISIBLE, local.viewBinding.contentLayout.getVisibility());
+
+        // Favourited from the list, it shows as favourite when opened again; a second tap removes it.
+        LocalImageImportActivity opened = openFirst(local);
+        opened.viewBinding.collectLayout.performClick();
+        opened.viewBinding.closeImage.performClick();
+        assertTrue(opened.isFinishing());
+        opened = openFirst(local);
+        assertTrue(opened.flagIsCollect);
+        main.viewBinding.layCollect.performClick();
+        assertEquals(List.of(photo), ids(main.mainFragment.adapter.items));
+        opened.viewBinding.collectLayout.performClick();
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("STR_SET_KEY").isEmpty());
+    }
+
+    private LocalImageImportActivity openFirst(LocalWallpaperFragment local) throws Exception {
+        itemAt(local.viewBinding.recyclerView, 0).performClick();
+        return (LocalImageImportActivity) AppDriver.start(next(main, LocalImageImportActivity.class));
     }
 
     @Test

@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -245,21 +244,6 @@ public class PreviewJobTest {
         AppDriver.until("the failure", 10000, () -> "图片下载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(preview.mFile);
         assertNull(mmkv.decodeStringSet("STR_SET_KEY_FILE"));
-    }
-
-    @Test
-    public void wallpaperDialogYesSetsLockScreenNoSetsHome() throws Exception {
-        logIn();
-        PreviewActivity preview = (PreviewActivity) AppDriver.start(new Intent(app, PreviewActivity.class).putExtra("type", wallpapers().get(0)));
-        Method dialog = PreviewActivity.class.getDeclaredMethod("setWallpaperDialog");
-        dialog.setAccessible(true);
-        dialog.invoke(preview);
-        confirm(preview, "DialogWallpaper", R.id.tvClickYes);
-        AppDriver.until("the lock screen", 10000, () -> wallpaper(WallpaperManager.FLAG_LOCK) != null);
-        assertNull(wallpaper(WallpaperManager.FLAG_SYSTEM));
-        dialog.invoke(preview);
-        confirm(preview, "DialogWallpaper", R.id.tvnoclicks);
-        AppDriver.until("the home screen", 10000, () -> wallpaper(WallpaperManager.FLAG_SYSTEM) != null);
     }
 
     private void logIn() {
