@@ -10,15 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
@@ -27,6 +21,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.welvirio.wallpaper.ftpPackage.ftpserver.ppareit.ppareit.swiftp.FsService;
+import com.welvirio.wallpaper.ui.LocalJobTest;
 import com.welvirio.wallpaper.ui.LocalWallpaperFragment;
 import com.welvirio.wallpaper.ui.MainActivity;
 import com.welvirio.wallpaper.ui.WIFIActivity2;
@@ -61,50 +56,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WifiTransferTest {
 
-    /** The host's media index: keeps the rows it is given and answers with the asked columns. */
-    public static class MediaIndex extends ContentProvider {
-        private final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : rows) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row.get(projection[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     /** A 1x1 PNG. */
     private static final byte[] IMAGE = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
@@ -126,7 +77,8 @@ public class WifiTransferTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+        LocalJobTest.MEDIA.clear();
+        Robolectric.setupContentProvider(LocalJobTest.MediaProvider.class, MediaStore.AUTHORITY);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.viewBinding.layLocal.performClick();
@@ -173,19 +125,9 @@ public class WifiTransferTest {
 
         // The host indexes the new pictures, as its media scanner would.
         for (String path : uploaded) {
-            File file = new File(path);
-            assertEquals(IMAGE.length, file.length());
-            ContentValues row = new ContentValues();
-            row.put(MediaStore.Images.Media._ID, (long) uploaded.indexOf(path) + 1);
-            row.put(MediaStore.Images.Media.TITLE, file.getName().replace(".png", ""));
-            row.put(MediaStore.Images.Media.DATA, path);
-            row.put(MediaStore.Images.Media.SIZE, file.length());
-            row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(file.getParent().hashCode()));
-            row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "wpshare");
-            row.put(MediaStore.Images.Media.DATE_ADDED, file.lastModified() / 1000);
-            row.put(MediaStore.Images.Media.ORIENTATION, 0);
-            app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            assertEquals(IMAGE.length, new File(path).length());
         }
+        LocalJobTest.MEDIA.addAll(uploaded);
 
         AppDriver.until("both uploads in the computer list", 10000, () -> local.paths.size() == 2);
         List<String> listed = new ArrayList<>();

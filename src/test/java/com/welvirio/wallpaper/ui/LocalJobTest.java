@@ -76,7 +76,7 @@ import java.util.Set;
 public class LocalJobTest {
 
     private static final Uri IMAGES = Media.EXTERNAL_CONTENT_URI;
-    private static final List<String> MEDIA = new ArrayList<>();
+    public static final List<String> MEDIA = new ArrayList<>();
     private static WallpaperServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
