@@ -30,9 +30,10 @@ public class BlurUtil {
     }
 
     /**
-     * Shows the bitmap stack-blurred over radius pixels; the given bitmap is left unchanged.
+     * Shows the bitmap stack-blurred over radius pixels; the given bitmap is left unchanged. A null
+     * bitmap clears the view.
      */
     public static void blur(Context context, Bitmap bitmap, ImageView view, int radius) {
-        Glide.with(context).load(ImageUtils.stackBlur(bitmap, radius)).into(view);
+        Glide.with(context).load(bitmap == null ? null : ImageUtils.stackBlur(bitmap, radius)).into(view);
     }
 }

@@ -57,8 +57,7 @@ public class WallPaperStore {
                         // over the copy is unaffected.
                         Set<String> strSet = kv.decodeStringSet("STR_SET_KEY");
                         if (strSet != null) {
-                            // Matching is by substring, so every entry whose text contains this
-                            // path is dropped, not only the exact key.
+                            // Every entry saved for this path is dropped.
                             removeEntriesContaining(strSet, wallPaperVO1.getId());
                             //清理StrSet中的数据
                             kv.encode("STR_SET_KEY", strSet);
@@ -74,14 +73,15 @@ public class WallPaperStore {
     }
 
     /**
-     * Removes through the iterator so the set can be changed while walking it. A null substring
-     * throws.
+     * Removes the entries saved for the key, that is the key itself or the key with its "~millis"
+     * suffix, so a key that is only part of another entry leaves that entry alone. Removes through
+     * the iterator so the set can be changed while walking it. A null key throws.
      */
-    public static void removeEntriesContaining(Set<String> set, String substring) {
+    public static void removeEntriesContaining(Set<String> set, String key) {
         Iterator<String> iterator = set.iterator();
         while (iterator.hasNext()) {
             String entry = iterator.next();
-            if (entry.contains(substring)) {
+            if (entry.equals(key) || entry.startsWith(key + "~")) {
                 iterator.remove();
             }
         }

@@ -123,13 +123,17 @@ public class FindActivity extends BaseActivity<ActivityFind1Binding> {
         if (requestCode == 15351 && resultCode == Activity.RESULT_OK) {
             Uri selectedImage = data.getData();
             // Resolves the picked content URI to a file path through the DATA column. An empty
-            // path is reported with a failure toast.
+            // path, or no row at all, is reported with a failure toast.
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String filePath = cursor.getString(columnIndex);
-            cursor.close();
+            String filePath = null;
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    filePath = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
 
             if (TextUtils.isEmpty(filePath)) {
                 Toast.makeText(this, "读取图片失败，请重试！", Toast.LENGTH_SHORT).show();

@@ -102,14 +102,14 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
             mPath = getIntent().getStringExtra("mPath");
             mFlagExistDown = getIntent().getIntExtra("mFlagExistDown", 0);
         }
-        // Favourite entries are stored as path plus a time suffix, so a match is a substring test
-        // rather than equality. The image also counts as a favourite only while its file still
+        // Favourite entries are stored as path plus a time suffix, so a match is on the path and
+        // its "~" rather than equality. The image also counts as a favourite only while its file still
         // exists.
         Set<String> mSet = mmkv.decodeStringSet("STR_SET_KEY");
         if (null != mSet && mSet.size() > 0) {
             for (String mStr : mSet) {
                 try {
-                    if (mStr.contains(getPathImg()) && new File(getPathImg()).exists()) {
+                    if (mStr.startsWith(getPathImg() + "~") && new File(getPathImg()).exists()) {
                         flagIsCollect = true;
                         viewBinding.collectImage.setImageResource(R.mipmap.collectimgs);
                     }
@@ -364,6 +364,12 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
         BlurUtil.blur(this, BitmapUtil.loadBitmap(getPathImg()), viewBinding.bigImage2, mBlurVales);
 
         Bitmap bitmap = BitmapUtil.loadBitmap(getPathImg());
+        // A file deleted or not decodable since it was listed leaves nothing to show.
+        if (bitmap == null) {
+            ToastUtils.showShortToast(this, "图片加载失败");
+            finish();
+            return;
+        }
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
@@ -426,6 +432,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 onResult.onBitmapLoaded(null, 1);
+                return;
             }
             HttpURLConnection conn = null;
             try {
@@ -459,6 +466,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
         } catch (MalformedURLException e) {
             e.printStackTrace();
             onResult.onFileLoaded(null);
+            return;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -467,6 +475,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
             InputStream is = conn.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             is.close();
+            if (bitmap == null) throw new IOException("undecodable image");
             File file = BitmapUtil.createTempImageFile(this);
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);

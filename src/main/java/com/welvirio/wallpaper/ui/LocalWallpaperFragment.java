@@ -368,7 +368,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
                     stringSet = new HashSet<String>();
                 }
 
-                // Every entry containing the path is dropped before the path is added with the
+                // Every entry saved for the path is dropped before the path is added with the
                 // suffix, so each path is kept only once.
                 WallPaperStore.removeEntriesContaining(stringSet, path);
                 stringSet.add(path + WallPaperStore.makeTimeSuffix());

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -55,8 +56,10 @@ public class MainInnerTabFragment extends BaseFragment<FragmentMainTabinnerBindi
             @Override
             public void callback(PagedList<WallPaperVO> wallPaperVOPagedList) {
                 // The HTTP callback may arrive off the UI thread, so all view updates are posted
-                // to it.
-                requireActivity().runOnUiThread(new Runnable() {
+                // to it. A fragment left before the answer came has nothing to update.
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.hongmu.bizhidaquan.R;
@@ -52,7 +53,10 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> {
         HttpManager.getCategories(new HttpManager.ICategoriesCallBack() {
             @Override
             public void callback(List<String> categories) {
-                requireActivity().runOnUiThread(new Runnable() {
+                // A fragment left before the answer came has nothing to update.
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {

@@ -359,8 +359,9 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                 viewBinding.vipIconView.setVisibility(View.GONE);
             }
         } else {
-            // The image is swapped but visibility is left as the logged-in branch last set it.
+            // The image is swapped and shown again, whatever the logged-in branch last set.
             viewBinding.vipIconView.setImageResource(R.mipmap.mineheaderrights);
+            viewBinding.vipIconView.setVisibility(View.VISIBLE);
             viewBinding.userNameView.setText("登录/注册");
             viewBinding.userHintView.setText("你还未登录，登录可在线保存");
             // The VIP entry is hidden only in this branch; the logged-in branch never touches

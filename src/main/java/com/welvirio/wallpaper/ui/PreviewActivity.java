@@ -117,9 +117,9 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY");
         if (strings != null) {
             for (String str : strings) {
-                // Saved entries are the id followed by a time suffix, so a match is by
-                // containment, not equality.
-                if (str.contains(mWallPaperVO.getId())) {
+                // Saved entries are the id followed by a time suffix, so a match is on the
+                // id and its "~".
+                if (str.startsWith(mWallPaperVO.getId() + "~")) {
                     mFlagIsCollect = true;
                     viewBinding.ivCollect.setImageResource(R.mipmap.collectimgs);
                 }
@@ -196,7 +196,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                         }
                         WallPaperStore.removeEntriesContaining(strings, mWallPaperVO.getId());
                         // The id is stored with a time suffix appended, which is why lookups
-                        // elsewhere use contains rather than equals.
+                        // elsewhere match the id and its "~" rather than the whole entry.
                         strings.add(mWallPaperVO.getId()+WallPaperStore.makeTimeSuffix());
                         mmkv.encode("STR_SET_KEY", strings);
                         mmkv.encode(mWallPaperVO.getId() + "STR_SET_KEY", mWallPaperVO);
@@ -368,6 +368,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             callback.onFileLoaded(null); // 发生异常，返回 null
+            return;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -376,9 +377,10 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
             InputStream is = conn.getInputStream();
             // The image is decoded and re-encoded rather than copied byte for byte, so the saved
             // file is always JPEG at quality 90 whatever the source format. If the data cannot be
-            // decoded, bmp is null, compress throws, and the catch below reports null.
+            // decoded, bmp is null, and the catch below reports null before any file is made.
             Bitmap bmp = BitmapFactory.decodeStream(is);
             is.close();
+            if (bmp == null) throw new IOException("undecodable image");
             // 将图片以 JPEG 格式写入文件
             File fiel = BitmapUtil.createImageFile(PreviewActivity.this);
 
@@ -403,6 +405,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 callback.onBitmapLoaded(null, 1);
+                return;
             }
             try {
                 HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();

@@ -250,13 +250,16 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
 
     /**
      * If ConfigChecker is not ready, no message is sent. Navigation then depends on an
-     * AD_CLOSE_MSG that is still pending.
+     * AD_CLOSE_MSG, which is queued again if a shown ad had cancelled it.
      */
     private void jumpDelay(){
         SharedPreferences sharedPreferences = this.getSharedPreferences("userinfo", MODE_PRIVATE);
         GlobalConfig.hasGivenPraise = sharedPreferences.getBoolean("ISGiveHaoping", false);
 
-        if (!ConfigChecker.isReady())return;
+        if (!ConfigChecker.isReady()) {
+            if (!handler.hasMessages(AD_CLOSE_MSG)) handler.sendEmptyMessageDelayed(AD_CLOSE_MSG, 7000);
+            return;
+        }
         handler.sendEmptyMessage(1);
     }
 

@@ -177,12 +177,13 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
             setBtnStatues(2);
         }
 
-        // With no local address the method returns here, so the copy and start/stop click handlers
-        // are not attached.
+        // With no local address yet the address is left empty, but the copy and start/stop click
+        // handlers are still attached.
         final InetAddress inet = FsService.getLocalInetAddress();
-        if (inet == null) return;
-        final String address = "ftp://" + inet.getHostAddress() + ":" + FsSettings.getPortNumber()+"/"+textSplit+"/";
-        viewBinding.tvAddress.setText(address);
+        if (inet != null) {
+            final String address = "ftp://" + inet.getHostAddress() + ":" + FsSettings.getPortNumber()+"/"+textSplit+"/";
+            viewBinding.tvAddress.setText(address);
+        }
 
 
         viewBinding.tvCopy.setOnClickListener(new View.OnClickListener() {

@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welvirio.wallpaper.AppDriver;
 import com.welvirio.wallpaper.dialog.HttpDialog;
 import com.welvirio.wallpaper.dialog.PublicDialog;
+import com.welvirio.wallpaper.net.AppExecutors;
 import com.welvirio.wallpaper.net.CacheUtils;
 import com.welvirio.wallpaper.net.HttpManager;
 import com.welvirio.wallpaper.net.HttpUtils;
@@ -36,14 +37,18 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Start-up and the home tab: the privacy dialog and auto-login of the splash screen, the category
@@ -234,6 +239,38 @@ public class HomeJobTest {
         AppDriver.until("the category tabs", 5_000, () -> home.viewBinding.tabLayout.getTabCount() == 4);
         assertEquals(View.GONE, home.viewBinding.notDateClicks.getVisibility());
         assertEquals(20, grid(home, 0).adapter.getItemCount());
+    }
+
+    @Test
+    public void leavingHomeBeforeItsRequestsAnswerKeepsTheAppUp() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.until("the category tabs", 5_000, () -> main.get().mainYD1Fragment.viewBinding.tabLayout.getTabCount() == 4);
+        MainYD1Fragment home = main.get().mainYD1Fragment;
+        MainInnerTabFragment first = grid(home, 0);
+        // The requests wait behind four busy network threads until the screen is gone.
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            AppExecutors.runNetworkIO(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        home.loadCategories();
+        first.loadData();
+        main.pause().stop().destroy();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            busy.countDown();
+            AppDriver.idle(1_000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

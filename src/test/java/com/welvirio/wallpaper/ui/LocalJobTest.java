@@ -303,6 +303,13 @@ public class LocalJobTest {
         find.viewBinding.localClickLayout.performClick();
         shadowOf(find).receiveResult(picker(find), Activity.RESULT_CANCELED, null);
         assertFalse(find.isFinishing());
+        // A picked image the table no longer holds gives an empty cursor.
+        find.viewBinding.localClickLayout.performClick();
+        shadowOf(find).receiveResult(picker(find), Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(IMAGES, 9)));
+        assertEquals("读取图片失败，请重试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(find.isFinishing());
+        ShadowToast.reset();
         MEDIA.add("");
         find.viewBinding.localClickLayout.performClick();
         shadowOf(find).receiveResult(picker(find), Activity.RESULT_OK,

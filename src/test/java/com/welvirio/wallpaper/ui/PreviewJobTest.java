@@ -164,6 +164,14 @@ public class PreviewJobTest {
         AppDriver.until("the saved image", 10000, () -> "已下载到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(BitmapFactory.decodeFile(local.mFile.getPath()));
         assertEquals(List.of(local.mFile.getPath()), ids(WallPaperStore::loadWallPapersFile));
+
+        // A file gone before the screen opens closes it.
+        File gone = png(10, 10);
+        gone.delete();
+        LocalImageImportActivity closed = (LocalImageImportActivity) AppDriver.start(new Intent(app, LocalImageImportActivity.class)
+                .putExtra("mPath", gone.getPath()));
+        assertTrue(closed.isFinishing());
+        assertEquals("图片加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -204,6 +212,29 @@ public class PreviewJobTest {
         confirm(feet, "PublicDialog1", R.id.tvnoclicks);
         assertEquals(View.VISIBLE, feet.viewBinding.noDataLayout.getVisibility());
         assertTrue(ids(WallPaperStore::loadWallPapersFoot).isEmpty());
+
+        // A kept download whose file no longer decodes is still listed, without a picture.
+        WallPaperVO unreadable = new WallPaperVO();
+        unreadable.setId(File.createTempFile("broken", ".png", app.getCacheDir()).getPath());
+        unreadable.setLocalImg(true);
+        store("STR_SET_KEY_FILE", unreadable, 4000);
+        DownListActivity again = Robolectric.buildActivity(DownListActivity.class).setup().get();
+        AppDriver.idle(200);
+        assertEquals(List.of(unreadable.getId(), remote.getId()), ids(again.mList));
+    }
+
+    @Test
+    public void favouriteMatchesTheWholeIdOnly() throws Exception {
+        logIn();
+        WallPaperVO saved = wallpapers().get(1);
+        store("STR_SET_KEY", saved, 1000);
+        // Its id is part of the saved entry's time suffix.
+        WallPaperVO opened = wallpapers().get(0);
+        opened.setId("100");
+        PreviewActivity preview = (PreviewActivity) AppDriver.start(new Intent(app, PreviewActivity.class).putExtra("type", opened));
+        assertFalse(preview.mFlagIsCollect);
+        preview.viewBinding.llCollect.performClick();
+        assertEquals(List.of("100", saved.getId()), ids(WallPaperStore::loadWallPapers));
     }
 
     @Test

@@ -151,7 +151,9 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.DataLi
         }
 
         // Remote items hide the local-image container, so a recycled holder does not keep the
-        // other layout.
+        // other layout. The tag names the item last bound, so a task posted for an earlier one
+        // does nothing.
+        holder.itemView.setTag(vo);
         if (!vo.isLocalImg()) {
             holder.rootBitmap.setVisibility(View.GONE);
             holder.icon.setVisibility(View.VISIBLE);
@@ -163,9 +165,12 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.DataLi
             holder.itemView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.itemView.getTag() != vo) return;
                     holder.rootBitmap.setVisibility(View.VISIBLE);
                     holder.icon.setVisibility(View.GONE);
                     Bitmap bitmap = BitmapFactory.decodeFile(vo.getIdImg());
+                    // A file deleted or not decodable since it was listed shows no picture.
+                    if (bitmap == null) return;
 
                     //底图
                     if (bitmap.getWidth() == MyApplication.screenWidth
