@@ -42,7 +42,7 @@ public final class DensityCompat {
             Class cls = resources.getClass();
             Field[] declaredFields = cls.getDeclaredFields();
             // Walks up the class chain, private fields included, until getSuperclass returns null.
-            while (declaredFields != null && declaredFields.length > 0) {
+            while (declaredFields != null) {
                 for (Field field : declaredFields) {
                     // Matches fields typed DisplayMetrics or a supertype. Fields holding null are
                     // not cached.

@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * SharedPreferences helper class.
@@ -19,7 +19,7 @@ public final class SpUtils {
     /**
      * Keyed by name only. The mode of the first request for a name sticks.
      */
-    public static final Map<String, SpUtils> cache = new HashMap<>();
+    public static final Map<String, SpUtils> cache = new ConcurrentHashMap<>();
 
     public SharedPreferences prefs;
 

@@ -80,10 +80,9 @@ public class QrCodeUtils {
                 matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
             } catch (WriterException e) {
                 e.printStackTrace();
+                return null;
             }
 
-            // If encoding failed, every pixel stays 0, and a fully transparent bitmap is returned
-            // instead of null.
             int[] pixels = new int[widthPix * heightPix];
             //二维矩阵转为一维像素数组,也就是一直横着排了
             if (matrix != null) {

@@ -19,15 +19,16 @@ public class WallPaperStore {
 
     public static void loadWallPapers(List<WallPaperVO> wallPaperList, MMKV kv) {
         Set<String> timeStampWrapperSet = kv.decodeStringSet("STR_SET_KEY");
-        // Compares t1 against s, so newer timestamps sort first. Entries with equal millis compare
-        // as equal, and TreeSet keeps only one of them. An entry without "~" or without a numeric
-        // suffix throws here.
+        // Compares t1 against s, so newer timestamps sort first. Entries with equal millis are
+        // ordered by their text, so TreeSet keeps them all. An entry without "~" or without a
+        // numeric suffix throws here.
         TreeSet<String> timeStampWrappers = new TreeSet<>(new Comparator<String>() {
             @Override
             public int compare(String s, String t1) {
                 String st = t1.split("~")[1];
                 String st1 = s.split("~")[1];
-                return Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                int order = Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                return order != 0 ? order : t1.compareTo(s);
             }
         });
         // The set is null until something has been saved. An empty set leaves the list empty.
@@ -105,7 +106,8 @@ public class WallPaperStore {
             public int compare(String s, String t1) {
                 String st = t1.split("~")[1];
                 String st1 = s.split("~")[1];
-                return Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                int order = Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                return order != 0 ? order : t1.compareTo(s);
             }
         });
         if (imageKeys == null) {
@@ -140,7 +142,8 @@ public class WallPaperStore {
             public int compare(String s, String t1) {
                 String st = t1.split("~")[1];
                 String st1 = s.split("~")[1];
-                return Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                int order = Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                return order != 0 ? order : t1.compareTo(s);
             }
         });
         if (timeStampWrapperSet == null) {
@@ -187,7 +190,8 @@ public class WallPaperStore {
             public int compare(String s, String t1) {
                 String st = t1.split("~")[1];
                 String st1 = s.split("~")[1];
-                return Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                int order = Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                return order != 0 ? order : t1.compareTo(s);
             }
         });
         if (timeStampWrapperSet == null) {

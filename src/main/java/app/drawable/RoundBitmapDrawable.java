@@ -28,6 +28,8 @@ public class RoundBitmapDrawable extends Drawable {
   public float borderWidth = 0.0f;
   public int borderColor = 0;
   public boolean circle = false;
+  /** Whether bitmap was made here from a non-bitmap drawable, and so is this drawable's to recycle. */
+  public boolean ownsBitmap = false;
 
   public RoundBitmapDrawable(float cornerRadius) {
     borderPaint.setStyle(Paint.Style.STROKE);
@@ -41,7 +43,7 @@ public class RoundBitmapDrawable extends Drawable {
    * bitmap, the scale is 2 and the bottom half falls outside. No translation is applied.
    */
   public void updateShaderMatrix() {
-    if (getBounds() == null) return;
+    if (bounds == null) return;
     if (bitmap == null || shader == null) {
       return;
     }
@@ -62,7 +64,7 @@ public class RoundBitmapDrawable extends Drawable {
    * Half the shorter side of the inset rect, so a square yields a full circle.
    */
   public void updateCircleRadius() {
-    if (getBounds() == null) return;
+    if (bounds == null) return;
     if (circle) {
       cornerRadius = Math.min(bounds.width(), bounds.height()) * 0.5f;
     }
@@ -74,6 +76,8 @@ public class RoundBitmapDrawable extends Drawable {
       this.borderWidth = width;
       borderPaint.setColor(borderColor);
       borderPaint.setStrokeWidth(this.borderWidth);
+      // The inset rect, shader matrix and circle radius all follow the border width.
+      if (bounds != null) onBoundsChange(getBounds());
       invalidateSelf();
     }
   }
@@ -91,7 +95,7 @@ public class RoundBitmapDrawable extends Drawable {
     canvas.drawRoundRect(this.bounds, cornerRadius, cornerRadius, bitmapPaint);
     if (borderWidth > 0) {
       if (circle) {
-        canvas.drawCircle(bounds.width() / 2, bounds.height() / 2, cornerRadius, borderPaint);
+        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), cornerRadius, borderPaint);
       } else {
         canvas.drawRoundRect(this.bounds, cornerRadius, cornerRadius, borderPaint);
       }
@@ -114,16 +118,18 @@ public class RoundBitmapDrawable extends Drawable {
   }
 
   /**
-   * A null drawable changes nothing. The old bitmap is recycled before the new one is taken, and a
-   * shader is built only when a bitmap results.
+   * A null drawable changes nothing. The old bitmap is recycled before the new one is taken only if
+   * it was made here, since a caller's bitmap may still be shown elsewhere. A shader is built only
+   * when a bitmap results, and it is scaled to bounds already set.
    */
   public void setDrawable(Drawable drawable) {
     if (drawable == null) {
       return;
     }
-    if (this.bitmap != null) {
+    if (this.bitmap != null && ownsBitmap) {
       this.bitmap.recycle();
     }
+    ownsBitmap = !(drawable instanceof BitmapDrawable);
     if (drawable instanceof BitmapDrawable) {
       this.bitmap = ((BitmapDrawable) drawable).getBitmap();
     } else {
@@ -133,6 +139,7 @@ public class RoundBitmapDrawable extends Drawable {
     this.shader =
         new BitmapShader(this.bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
     bitmapPaint.setShader(shader);
+    updateShaderMatrix();
   }
 
   @Override

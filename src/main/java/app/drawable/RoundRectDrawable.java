@@ -175,7 +175,7 @@ public class RoundRectDrawable extends Drawable {
         final RoundRectDrawable drawable = new RoundRectDrawable(radii, fillColor);
         drawable.setCircle(this.circle);
         // addStateColors passes 0, so those states take this drawable's stroke color.
-        if (strokeColor <= 0) {
+        if (strokeColor == 0) {
             strokeColor = this.strokeColor;
         }
         drawable.setStroke(strokeColor, strokeWidth);

@@ -11,14 +11,14 @@ public class PopupCompat {
      * Shows the popup below the anchor; on android 7.0 it is placed on the activity's decor view instead.
      */
     public static void showCompat(PopupWindow window, View anchor, int xoff, int yoff) {
-        // On API 24 only, the popup is placed at the anchor's bottom edge on the decor view.
+        // On API 24 only, the popup is placed at the anchor's bottom-left corner on the decor view.
         // Without an Activity context it falls through to showAsDropDown.
         if (Build.VERSION.SDK_INT == 24) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             if (anchor.getContext() instanceof Activity) {
                 window.showAtLocation(((Activity) anchor.getContext()).getWindow().getDecorView(),
-                        Gravity.NO_GRAVITY, xoff, location[1] + anchor.getHeight() + yoff);
+                        Gravity.NO_GRAVITY, location[0] + xoff, location[1] + anchor.getHeight() + yoff);
                 return;
             }
         }

@@ -24,7 +24,10 @@ public class IndexRange {
     return start;
   }
 
+  /**
+   * The number of items from start to end, both included.
+   */
   public int getLength() {
-    return getStart() + getEnd() - 1;
+    return getEnd() - getStart() + 1;
   }
 }
