@@ -28,7 +28,7 @@ public class RoundBitmapDrawable extends Drawable {
   public float borderWidth = 0.0f;
   public int borderColor = 0;
   public boolean circle = false;
-  /** Whether bitmap was made here from a non-bitmap drawable, and so is this drawable's to recycle. */
+  /** Whether bitmap was made here from another kind of drawable, and so is this one's to recycle. */
   public boolean ownsBitmap = false;
 
   public RoundBitmapDrawable(float cornerRadius) {

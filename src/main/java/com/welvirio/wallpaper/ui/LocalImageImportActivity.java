@@ -103,8 +103,8 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
             mFlagExistDown = getIntent().getIntExtra("mFlagExistDown", 0);
         }
         // Favourite entries are stored as path plus a time suffix, so a match is on the path and
-        // its "~" rather than equality. The image also counts as a favourite only while its file still
-        // exists.
+        // its "~" rather than equality. The image also counts as a favourite only while its file
+        // still exists.
         Set<String> mSet = mmkv.decodeStringSet("STR_SET_KEY");
         if (null != mSet && mSet.size() > 0) {
             for (String mStr : mSet) {
