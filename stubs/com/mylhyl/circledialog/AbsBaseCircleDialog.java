@@ -1,8 +1,7 @@
 package com.mylhyl.circledialog;
 
 // Stand-in for CircleDialog's AbsBaseCircleDialog (com.mylhyl:circleDialog, not served): a
-// DialogFragment whose subclass builds the view in o(...); C radius (dp), u background colour,
-// v cancel on touch outside, z gravity.
+// DialogFragment whose subclass builds the view in createView(...); the radius is in dp.
 
 import android.app.Dialog;
 import android.content.Context;
@@ -30,21 +29,21 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
     // Share of the screen width the dialog takes.
     protected float width = 0.9f;
 
-    public abstract View o(Context context, LayoutInflater layoutInflater, ViewGroup container);
+    public abstract View createView(Context context, LayoutInflater layoutInflater, ViewGroup container);
 
-    public void C(int radius) {
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 
-    public void u(int color) {
+    public void setBackgroundColor(int color) {
         this.backgroundColor = color;
     }
 
-    public void v(boolean cancel) {
+    public void setCanceledOnTouchOutside(boolean cancel) {
         this.canceledOnTouchOutside = cancel;
     }
 
-    public void z(int gravity) {
+    public void setGravity(int gravity) {
         this.gravity = gravity;
     }
 
@@ -57,7 +56,7 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return o(getContext(), inflater, container);
+        return createView(getContext(), inflater, container);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mylhyl.circledialog;
 
 // Stand-in for CircleDialog's BaseCircleDialog (com.mylhyl:circleDialog, not served): the dialog
-// the builder c.h.a.a_2.b_2 shows, with its title, text, progress and two buttons.
+// the builder CircleDialog.Builder shows, with its title, text, progress and two buttons.
 
 import android.content.Context;
 import android.graphics.Color;
@@ -15,24 +15,22 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.h.a.a_2;
-
 public class BaseCircleDialog extends AbsBaseCircleDialog {
 
-    private a_2.b_2 params;
+    private CircleDialog.Builder params;
 
-    public static BaseCircleDialog newInstance(a_2.b_2 params) {
+    public static BaseCircleDialog newInstance(CircleDialog.Builder params) {
         BaseCircleDialog dialog = new BaseCircleDialog();
         dialog.params = params;
         dialog.width = params.width;
-        dialog.C(10);
-        dialog.v(params.dialogParams.j);
+        dialog.setRadius(10);
+        dialog.setCanceledOnTouchOutside(params.dialogParams.canceledOnTouchOutside);
         dialog.setCancelable(params.cancelable);
         return dialog;
     }
 
     @Override
-    public View o(Context context, LayoutInflater layoutInflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup container) {
         int padding = dp(context, 16);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -73,7 +71,7 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
     }
 
     // The dialog closes when there is no listener or the listener returns true.
-    private View button(Context context, String label, a_2.OnButtonClickListener listener) {
+    private View button(Context context, String label, CircleDialog.OnButtonClickListener listener) {
         TextView button = text(context, label, 16);
         button.setTextColor(Color.parseColor("#007AFF"));
         int padding = dp(context, 10);

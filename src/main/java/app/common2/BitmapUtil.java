@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.common.AppContext;
 
+import com.mylhyl.circledialog.CircleDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -96,15 +98,15 @@ public class BitmapUtil {
         if (DeviceUtils.isGpsEnabled(activity)) {
             return true;
         }
-        new c.h.a.a_2.b_2()
-                .p("提示")
-                .o("WiFi传输需要开启定位服务，以便读取WiFi名称，是否前往开启？")
-                .j("取消", null)
-                .k("去开启", v -> {
+        new CircleDialog.Builder()
+                .setTitle("提示")
+                .setText("WiFi传输需要开启定位服务，以便读取WiFi名称，是否前往开启？")
+                .setNegative("取消", null)
+                .setPositive("去开启", v -> {
                     activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     return true;
                 })
-                .r(fragmentManager);
+                .show(fragmentManager);
         return false;
     }
 

@@ -8,8 +8,8 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import c.k.a.b_2;
-
+import com.mylhyl.circledialog.CircleDialog;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.welvirio.wallpaper.entity.RefreshPositionEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,32 +72,32 @@ public class PermissionUtils {
                 callback.onGranted();
             } else {
                 String tips = funcName + "功能需要用到" + funcNeeds + "，请打开该权限，否则无法正常使用。";
-                c.h.a.a_2.b_2 builder = new c.h.a.a_2.b_2();
-                builder.p("权限请求");
-                builder.a(params -> params.j = true);
-                builder.q(0.8f);
-                builder.o(tips);
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("权限请求");
+                builder.configDialog(params -> params.canceledOnTouchOutside = true);
+                builder.setWidth(0.8f);
+                builder.setText(tips);
                 // Cancelling closes the dialog without calling either onGranted or onDenied.
-                builder.j("取消", null);
-                builder.k("授权", v -> {
+                builder.setNegative("取消", null);
+                builder.setPositive("授权", v -> {
                     // The system request starts only after the user taps the authorize button.
-                    new b_2(context)
-                            .p(permissions)
-                            .w(result -> {
-                                if (result.b) {
+                    new RxPermissions(context)
+                            .requestEachCombined(permissions)
+                            .subscribe(result -> {
+                                if (result.granted) {
                                     callback.onGranted();
                                     // RefreshPositionEvent is posted only on this path, not when
                                     // the permissions were already held.
                                     EventBus.getDefault().post(
                                             new RefreshPositionEvent()
                                     );
-                                } else if (result.c) {
+                                } else if (result.shouldShowRequestPermissionRationale) {
                                     callback.onDenied();
                                 }
                             });
                     return true;
                 });
-                builder.r(context.getSupportFragmentManager());
+                builder.show(context.getSupportFragmentManager());
             }
         } else {
             callback.onGranted();

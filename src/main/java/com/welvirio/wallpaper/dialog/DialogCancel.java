@@ -25,13 +25,13 @@ public class DialogCancel extends AbsBaseCircleDialog {
 
     public static DialogCancel newInstance() {
         DialogCancel dialogDefault = new DialogCancel();
-        dialogDefault.C(10);
-        dialogDefault.u(Color.parseColor("#00000000"));
+        dialogDefault.setRadius(10);
+        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
         return dialogDefault;
     }
 
     @Override
-    public View o(Context context, LayoutInflater layoutInflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup container) {
 
         // The confirm button's label is set here in code, replacing whatever text the layout
         // holds.

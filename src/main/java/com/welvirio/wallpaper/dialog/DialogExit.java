@@ -20,7 +20,7 @@ public class DialogExit extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View o(Context context, LayoutInflater layoutInflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup container) {
 
         View mainView = layoutInflater.inflate(R.layout.dialog_exit, container, false);
         mainView.findViewById(R.id.dialogAglin1).setOnClickListener(v -> onAglinClick(v));

@@ -16,7 +16,7 @@ public class DialogHttp extends AbsBaseCircleDialog {
 
 
     @Override
-    public View o(Context context, LayoutInflater layoutInflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup container) {
         View mainView = layoutInflater.inflate(R.layout.dialog_http, container, false);
         mainView.findViewById(R.id.tvClickYes).setOnClickListener(v -> onYesClick(v));
         mainView.findViewById(R.id.tvnoclicks).setOnClickListener(v -> onNoClick(v));

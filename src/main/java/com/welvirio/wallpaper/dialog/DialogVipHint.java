@@ -22,13 +22,13 @@ public class DialogVipHint extends AbsBaseCircleDialog {
 
     public static DialogVipHint newInstance() {
         DialogVipHint dialogDefault = new DialogVipHint();
-        dialogDefault.C(10);
-        dialogDefault.u(Color.parseColor("#00000000"));
+        dialogDefault.setRadius(10);
+        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
         return dialogDefault;
     }
 
     @Override
-    public View o(Context context, LayoutInflater layoutInflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup container) {
 
         View mainView = layoutInflater.inflate(R.layout.dialog_vip_hint, container, false);
         // Only the VIP image reports back. The other clickable view closes the dialog without

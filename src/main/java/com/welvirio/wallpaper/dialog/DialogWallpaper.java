@@ -22,13 +22,13 @@ public class DialogWallpaper extends AbsBaseCircleDialog {
 
     public static DialogWallpaper newInstance() {
         DialogWallpaper dialogDefault = new DialogWallpaper();
-        dialogDefault.C(10);
-        dialogDefault.u(Color.parseColor("#00000000"));
+        dialogDefault.setRadius(10);
+        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
         return dialogDefault;
     }
 
     @Override
-    public View o(Context context, LayoutInflater layoutInflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup container) {
 
         View mainView = layoutInflater.inflate(R.layout.dialog_wallpaper, container, false);
         mainView.findViewById(R.id.dialogAglin1).setOnClickListener(new View.OnClickListener() {

@@ -36,15 +36,15 @@ public class HttpDialog extends AbsBaseCircleDialog {
      */
     public static HttpDialog newInstance() {
         HttpDialog dialogDefault = new HttpDialog();
-        dialogDefault.C(15);
+        dialogDefault.setRadius(15);
         dialogDefault.setCancelable(false);
-        dialogDefault.v(false);
-        dialogDefault.z(Gravity.CENTER);
+        dialogDefault.setCanceledOnTouchOutside(false);
+        dialogDefault.setGravity(Gravity.CENTER);
         return dialogDefault;
     }
 
     @Override
-    public View o(Context context, LayoutInflater layoutInflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup container) {
         View mainView = layoutInflater.inflate(R.layout.dialog_spl_http, container, false);
         mainView.findViewById(R.id.tvClickYes).setOnClickListener(v -> onYesClick(v));
         mainView.findViewById(R.id.tvClickNo).setOnClickListener(v -> onNoClick(v));

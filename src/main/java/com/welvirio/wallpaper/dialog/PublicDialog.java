@@ -30,8 +30,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public static PublicDialog newInstance(int type) {
         mode = type;
         PublicDialog dialogDefault = new PublicDialog();
-        dialogDefault.C(10);
-        dialogDefault.u(Color.parseColor("#00000000"));
+        dialogDefault.setRadius(10);
+        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
         return dialogDefault;
     }
 
@@ -39,8 +39,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
         text = string;
         mode = type;
         PublicDialog dialogDefault = new PublicDialog();
-        dialogDefault.C(10);
-        dialogDefault.u(Color.parseColor("#00000000"));
+        dialogDefault.setRadius(10);
+        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
         return dialogDefault;
     }
 
@@ -50,7 +50,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
      * closes. Unknown modes keep the layout's texts.
      */
     @Override
-    public View o(Context context, LayoutInflater layoutInflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup container) {
 
         View mainView = layoutInflater.inflate(R.layout.dialog_public, container, false);
         mainView.findViewById(R.id.dialogAglin1).setOnClickListener(v -> onAglinClick(v));

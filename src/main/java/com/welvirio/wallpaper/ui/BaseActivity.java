@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.R;
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 import com.welvirio.wallpaper.dialog.DialogVipHint;
 import com.welvirio.wallpaper.dialog.PublicDialog;
 import com.welvirio.wallpaper.entity.IDialogCallBack;
@@ -199,25 +200,25 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * that one.
      */
     public void showLoadDialog(boolean cancelOutside) {
-        c.h.a.a_2.b_2 dialogBuilder = new c.h.a.a_2.b_2();
-        dialogBuilder.q(0.5f);
-        dialogBuilder.i(cancelOutside);
-        dialogBuilder.h(cancelOutside);
-        dialogBuilder.m("加载中...");
-        dialogBuilder.l(1);
-        circleDialog = dialogBuilder.r(getSupportFragmentManager());
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setWidth(0.5f);
+        dialogBuilder.setCanceledOnTouchOutside(cancelOutside);
+        dialogBuilder.setCancelable(cancelOutside);
+        dialogBuilder.setProgressText("加载中...");
+        dialogBuilder.setProgressStyle(1);
+        circleDialog = dialogBuilder.show(getSupportFragmentManager());
     }
 
     /**
      * Same as the one-argument version, but with caller-supplied text.
      */
     public void showLoadDialog(boolean cancelOutside, String text) {
-        c.h.a.a_2.b_2 dialogBuilder = new c.h.a.a_2.b_2();
-        dialogBuilder.q(0.5f);
-        dialogBuilder.i(cancelOutside);
-        dialogBuilder.h(cancelOutside);
-        dialogBuilder.m(text);
-        dialogBuilder.l(1);
-        circleDialog = dialogBuilder.r(getSupportFragmentManager());
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setWidth(0.5f);
+        dialogBuilder.setCanceledOnTouchOutside(cancelOutside);
+        dialogBuilder.setCancelable(cancelOutside);
+        dialogBuilder.setProgressText(text);
+        dialogBuilder.setProgressStyle(1);
+        circleDialog = dialogBuilder.show(getSupportFragmentManager());
     }
 }

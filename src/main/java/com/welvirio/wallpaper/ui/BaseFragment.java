@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 
 import common.core.app.AdControl;
 
@@ -104,14 +105,14 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     }
 
     public void showLoadDialog(boolean cancelOutside) {
-        c.h.a.a_2.b_2 dialogBuilder = new c.h.a.a_2.b_2();
-        dialogBuilder.q(0.5f);
-        dialogBuilder.i(cancelOutside);
-        dialogBuilder.h(cancelOutside);
-        dialogBuilder.m("努力加载中");
-        dialogBuilder.l(1);
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setWidth(0.5f);
+        dialogBuilder.setCanceledOnTouchOutside(cancelOutside);
+        dialogBuilder.setCancelable(cancelOutside);
+        dialogBuilder.setProgressText("努力加载中");
+        dialogBuilder.setProgressStyle(1);
         // Uses the child fragment manager, so the dialog belongs to this fragment rather than to
         // its activity.
-        circleDialog = dialogBuilder.r(getChildFragmentManager());
+        circleDialog = dialogBuilder.show(getChildFragmentManager());
     }
 }

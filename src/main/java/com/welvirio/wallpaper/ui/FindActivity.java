@@ -15,13 +15,13 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import c.k.a.PermissionRequest;
 import app.common2.BitmapUtil;
 import app.common2.LocationPermission;
 import app.common2.PermissionUtils;
 import app.common2.SdCardUtils;
 
 import com.hongmu.bizhidaquan.R;
+import com.tbruyelle.rxpermissions3.PermissionRequest;
 import com.welvirio.wallpaper.databinding.ActivityFind1Binding;
 import com.welvirio.wallpaper.dialog.PublicDialog;
 import com.welvirio.wallpaper.entity.EventRefresh;

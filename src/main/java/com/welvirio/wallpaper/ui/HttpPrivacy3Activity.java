@@ -6,12 +6,13 @@ import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
-import c.m.a.g.AppConfig;
 import app.common2.BitmapUtil;
 
 import com.hongmu.bizhidaquan.R;
 import com.welvirio.wallpaper.databinding.ActivityPrivacyBinding;
 import com.welvirio.wallpaper.view.LollipopFixedWebView;
+
+import common.core.app.helper.AppInfoUtils;
 
 /**
  * 用户协议、隐私政策、会员服务协议
@@ -47,9 +48,9 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         webView.addJavascriptInterface(
                 new AppInfoJsInterface(
                         this,
-                        AppConfig.getAppName(this),
-                        AppConfig.getConfig(this, "COMPANY_NAME"),
-                        AppConfig.getConfig(this, "KEFU_QQ")
+                        AppInfoUtils.getAppName(this),
+                        AppInfoUtils.getConfigValue(this, "COMPANY_NAME"),
+                        AppInfoUtils.getConfigValue(this, "KEFU_QQ")
                 ),
                 "DuanZiObject");
 
@@ -82,7 +83,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         } else if (type == 123123) {
             getCustomTitle("会员服务协议");
             // The placeholders are filled in the order n, gs, qq.
-            webView.loadUrl(String.format(vipAgreementUrlFormat, AppConfig.getAppName(this), AppConfig.getConfig(this, "COMPANY_NAME"), AppConfig.getConfig(this, "KEFU_QQ")));
+            webView.loadUrl(String.format(vipAgreementUrlFormat, AppInfoUtils.getAppName(this), AppInfoUtils.getConfigValue(this, "COMPANY_NAME"), AppInfoUtils.getConfigValue(this, "KEFU_QQ")));
         }
     }
 

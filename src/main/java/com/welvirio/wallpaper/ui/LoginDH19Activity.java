@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import c.h.a.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 import app.common2.ToastUtils;
 
 import com.hongmu.bizhidaquan.R;
@@ -101,14 +101,14 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
                 return;
             }
 
-            a_2.b_2 builder = new a_2.b_2();
-            builder.q(0.5f);
-            builder.i(false);
-            builder.h(false);
-            builder.m("正在登陆...");
-            builder.l(1);
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setWidth(0.5f);
+            builder.setCanceledOnTouchOutside(false);
+            builder.setCancelable(false);
+            builder.setProgressText("正在登陆...");
+            builder.setProgressStyle(1);
             // Kept so that eve2 can dismiss it; each login attempt replaces it.
-            this.circleDialog = builder.r(getSupportFragmentManager());
+            this.circleDialog = builder.show(getSupportFragmentManager());
             NetManager.logNet(data.name, data.password);
         }
     }
@@ -187,13 +187,13 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
                     });
                     publicDialog.show(getSupportFragmentManager(), "PublicDialog");
                 } else {
-                    a_2.b_2 builder = new a_2.b_2();
-                    builder.q(0.5f);
-                    builder.i(false);
-                    builder.h(false);
-                    builder.m("正在登陆...");
-                    builder.l(1);
-                    circleDialog = builder.r(getSupportFragmentManager());
+                    CircleDialog.Builder builder = new CircleDialog.Builder();
+                    builder.setWidth(0.5f);
+                    builder.setCanceledOnTouchOutside(false);
+                    builder.setCancelable(false);
+                    builder.setProgressText("正在登陆...");
+                    builder.setProgressStyle(1);
+                    circleDialog = builder.show(getSupportFragmentManager());
                     NetManager.logNet(viewBinding.usernameInput.getText().toString(), viewBinding.passwordInput.getText().toString());
 
                 }

@@ -1,15 +1,13 @@
-package c.h.a;
+package com.mylhyl.circledialog;
 
-// Stand-in for CircleDialog (com.mylhyl:circleDialog, not served), under the short names the code
-// calls: b_2 is its Builder, r(FragmentManager) shows the dialog and returns it.
+// Stand-in for CircleDialog (com.mylhyl:circleDialog, not served): its Builder, whose
+// show(FragmentManager) shows the dialog and returns it.
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.mylhyl.circledialog.BaseCircleDialog;
-
-public class a_2 {
+public class CircleDialog {
 
     public interface OnButtonClickListener {
         // Returns true to close the dialog.
@@ -17,15 +15,14 @@ public class a_2 {
     }
 
     public static class DialogParams {
-        // Cancel on touch outside.
-        public boolean j = true;
+        public boolean canceledOnTouchOutside = true;
     }
 
     public interface ConfigDialog {
         void onConfig(DialogParams params);
     }
 
-    public static class b_2 {
+    public static class Builder {
         public final DialogParams dialogParams = new DialogParams();
         public boolean cancelable = true;
         public float width = 0.9f;
@@ -38,59 +35,59 @@ public class a_2 {
         public String positiveText;
         public OnButtonClickListener positiveListener;
 
-        public b_2 p(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public b_2 a(ConfigDialog configDialog) {
+        public Builder configDialog(ConfigDialog configDialog) {
             configDialog.onConfig(dialogParams);
             return this;
         }
 
-        public b_2 q(float width) {
+        public Builder setWidth(float width) {
             this.width = width;
             return this;
         }
 
-        public b_2 o(String text) {
+        public Builder setText(String text) {
             this.text = text;
             return this;
         }
 
-        public b_2 j(String text, OnButtonClickListener listener) {
+        public Builder setNegative(String text, OnButtonClickListener listener) {
             this.negativeText = text;
             this.negativeListener = listener;
             return this;
         }
 
-        public b_2 k(String text, OnButtonClickListener listener) {
+        public Builder setPositive(String text, OnButtonClickListener listener) {
             this.positiveText = text;
             this.positiveListener = listener;
             return this;
         }
 
-        public b_2 i(boolean cancel) {
-            dialogParams.j = cancel;
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
+            dialogParams.canceledOnTouchOutside = cancel;
             return this;
         }
 
-        public b_2 h(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public b_2 m(String text) {
+        public Builder setProgressText(String text) {
             this.progressText = text;
             return this;
         }
 
-        public b_2 l(int style) {
+        public Builder setProgressStyle(int style) {
             this.progressStyle = style;
             return this;
         }
 
-        public BaseCircleDialog r(FragmentManager manager) {
+        public BaseCircleDialog show(FragmentManager manager) {
             BaseCircleDialog dialog = BaseCircleDialog.newInstance(this);
             dialog.show(manager, "circleDialog");
             return dialog;

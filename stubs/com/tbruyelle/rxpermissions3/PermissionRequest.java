@@ -1,6 +1,6 @@
-package c.k.a;
+package com.tbruyelle.rxpermissions3;
 
-// Stand-in for RxPermissions' request(...) (com.tbruyelle.rxpermissions, not served): asks the
+// Stand-in for RxPermissions' request(...) (com.github.tbruyelle:rxpermissions, not served): asks the
 // platform for the permissions and reports whether all of them were granted.
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +26,7 @@ public class PermissionRequest {
     public void request(Consumer consumer) {
         PermissionFragment.request(activity, permissions, permission -> {
             try {
-                consumer.accept(permission.b);
+                consumer.accept(permission.granted);
             } catch (Throwable e) {
                 throw new RuntimeException(e);
             }

@@ -1,6 +1,6 @@
-package c.k.a;
+package com.tbruyelle.rxpermissions3;
 
-// Stand-in for RxPermissions' headless fragment (com.tbruyelle.rxpermissions, not served): asks the
+// Stand-in for RxPermissions' headless fragment (com.github.tbruyelle:rxpermissions, not served): asks the
 // platform for runtime permissions and hands the answer on.
 
 import android.os.Bundle;
