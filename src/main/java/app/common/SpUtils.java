@@ -60,7 +60,7 @@ public final class SpUtils {
         return prefs.getString(key, defValue);
     }
 
-    public void remove2(@NonNull String key) {
+    public void remove(@NonNull String key) {
         removeWithCommit(key, false);
     }
 
