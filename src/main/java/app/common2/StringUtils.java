@@ -7,22 +7,22 @@ public class StringUtils {
      * A null or empty list gives "". For example, ["a","b"] with "," builds "a,b," and the
      * trailing separator is then cut to "a,b".
      */
-    public static String join(List<String> strings, String cond) {
-        String rst = "";
+    public static String join(List<String> strings, String separator) {
+        String result = "";
         if (strings != null && strings.size() > 0) {
             for (int i = 0; i < strings.size(); i++) {
                 String string = strings.get(i);
-                rst += string + cond;
+                result += string + separator;
             }
         }
-        if (rst.isEmpty()) {
-            return rst;
+        if (result.isEmpty()) {
+            return result;
         }
-        return rst.substring(0, rst.length() - cond.length());
+        return result.substring(0, result.length() - separator.length());
     }
 
-    public static String[] split(String input, String cond) {
-        // cond is a regular expression, so "." or "|" must be escaped.
-        return input.split(cond);
+    public static String[] split(String input, String regex) {
+        // A regular expression, so "." or "|" must be escaped.
+        return input.split(regex);
     }
 }
