@@ -25,9 +25,9 @@ public class WallPaperStore {
         TreeSet<String> timeStampWrappers = new TreeSet<>(new Comparator<String>() {
             @Override
             public int compare(String s, String t1) {
-                String st = t1.split("~")[1];
-                String st1 = s.split("~")[1];
-                int order = Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                String t1Millis = t1.split("~")[1];
+                String sMillis = s.split("~")[1];
+                int order = Long.compare(Long.parseLong(t1Millis), Long.parseLong(sMillis));
                 return order != 0 ? order : t1.compareTo(s);
             }
         });
@@ -42,32 +42,32 @@ public class WallPaperStore {
         if (timeStampWrappers.size() > 0) {
             for (String timeStampWrapper : timeStampWrappers) {
                 String key = timeStampWrapper.split("~")[0];
-                WallPaperVO wallPaperVO1 = kv.decodeParcelable(key + "STR_SET_KEY", WallPaperVO.class);
+                WallPaperVO wallPaperVO = kv.decodeParcelable(key + "STR_SET_KEY", WallPaperVO.class);
                 // An entry whose object record is missing is skipped but stays in the set.
-                if (wallPaperVO1 == null) {
+                if (wallPaperVO == null) {
                     continue;
                 }
                 //本地背景图丢失，需要清理已经保存的本地照片数据
-                if (wallPaperVO1.isLocalImg()) {
+                if (wallPaperVO.isLocalImg()) {
                     // For local images the id is a file path, so its existence decides whether the
                     // item survives.
-                    if (new File(wallPaperVO1.getId()).exists()) {
-                        wallPaperList.add(wallPaperVO1);
+                    if (new File(wallPaperVO.getId()).exists()) {
+                        wallPaperList.add(wallPaperVO);
                     } else {
                         // Re-reads the stored set instead of changing the sorted copy, so the loop
                         // over the copy is unaffected.
                         Set<String> strSet = kv.decodeStringSet("STR_SET_KEY");
                         if (strSet != null) {
                             // Every entry saved for this path is dropped.
-                            removeEntriesContaining(strSet, wallPaperVO1.getId());
+                            removeEntriesContaining(strSet, wallPaperVO.getId());
                             //清理StrSet中的数据
                             kv.encode("STR_SET_KEY", strSet);
                             //清理详情数据
-                            kv.remove(wallPaperVO1.getId() + "STR_SET_KEY");
+                            kv.remove(wallPaperVO.getId() + "STR_SET_KEY");
                         }
                     }
                 } else {
-                    wallPaperList.add(wallPaperVO1);
+                    wallPaperList.add(wallPaperVO);
                 }
             }
         }
@@ -104,9 +104,9 @@ public class WallPaperStore {
         TreeSet<String> timeStampImages = new TreeSet<>(new Comparator<String>() {
             @Override
             public int compare(String s, String t1) {
-                String st = t1.split("~")[1];
-                String st1 = s.split("~")[1];
-                int order = Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                String t1Millis = t1.split("~")[1];
+                String sMillis = s.split("~")[1];
+                int order = Long.compare(Long.parseLong(t1Millis), Long.parseLong(sMillis));
                 return order != 0 ? order : t1.compareTo(s);
             }
         });
@@ -117,8 +117,8 @@ public class WallPaperStore {
         imagePaths.clear();
         if (timeStampImages.size() > 0) {
             for (String timeStampImage : timeStampImages) {
-                String imgIds = timeStampImage.split("~")[0];
-                if (!new File(imgIds).exists()) {
+                String imagePath = timeStampImage.split("~")[0];
+                if (!new File(imagePath).exists()) {
                     Set<String> strSet = kv.decodeStringSet(mmkvStrSetKey);
                     if (strSet != null) {
                         removeEntriesContaining(strSet, timeStampImage);
@@ -135,14 +135,14 @@ public class WallPaperStore {
     /**
      * Same rules as loadWallPapers, but it uses the "STR_SET_KEY_FILE" set and record suffix.
      */
-    public static void loadWallPapersFile(List<WallPaperVO> packageFiles, MMKV kv) {
+    public static void loadWallPapersFile(List<WallPaperVO> fileList, MMKV kv) {
         Set<String> timeStampWrapperSet = kv.decodeStringSet("STR_SET_KEY_FILE");
         TreeSet<String> timeStampWrappers = new TreeSet<>(new Comparator<String>() {
             @Override
             public int compare(String s, String t1) {
-                String st = t1.split("~")[1];
-                String st1 = s.split("~")[1];
-                int order = Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                String t1Millis = t1.split("~")[1];
+                String sMillis = s.split("~")[1];
+                int order = Long.compare(Long.parseLong(t1Millis), Long.parseLong(sMillis));
                 return order != 0 ? order : t1.compareTo(s);
             }
         });
@@ -151,30 +151,30 @@ public class WallPaperStore {
         }
         timeStampWrappers.addAll(timeStampWrapperSet);
 
-        packageFiles.clear();
+        fileList.clear();
         if (timeStampWrappers.size() > 0) {
             for (String timeStampWrapper : timeStampWrappers) {
                 String key = timeStampWrapper.split("~")[0];
-                WallPaperVO wallPaperVO1 = kv.decodeParcelable(key + "STR_SET_KEY_FILE", WallPaperVO.class);
-                if (wallPaperVO1 == null) {
+                WallPaperVO wallPaperVO = kv.decodeParcelable(key + "STR_SET_KEY_FILE", WallPaperVO.class);
+                if (wallPaperVO == null) {
                     continue;
                 }
                 //本地背景图丢失，需要清理已经保存的本地照片数据
-                if (wallPaperVO1.isLocalImg()) {
-                    if (new File(wallPaperVO1.getId()).exists()) {
-                        packageFiles.add(wallPaperVO1);
+                if (wallPaperVO.isLocalImg()) {
+                    if (new File(wallPaperVO.getId()).exists()) {
+                        fileList.add(wallPaperVO);
                     } else {
                         Set<String> strSet = kv.decodeStringSet("STR_SET_KEY_FILE");
                         if (strSet != null) {
-                            removeEntriesContaining(strSet, wallPaperVO1.getId());
+                            removeEntriesContaining(strSet, wallPaperVO.getId());
                             //清理StrSet中的数据
                             kv.encode("STR_SET_KEY_FILE", strSet);
                             //清理详情数据
-                            kv.remove(wallPaperVO1.getId() + "STR_SET_KEY_FILE");
+                            kv.remove(wallPaperVO.getId() + "STR_SET_KEY_FILE");
                         }
                     }
                 } else {
-                    packageFiles.add(wallPaperVO1);
+                    fileList.add(wallPaperVO);
                 }
             }
         }
@@ -188,9 +188,9 @@ public class WallPaperStore {
         TreeSet<String> timeStampWrappers = new TreeSet<>(new Comparator<String>() {
             @Override
             public int compare(String s, String t1) {
-                String st = t1.split("~")[1];
-                String st1 = s.split("~")[1];
-                int order = Long.compare(Long.parseLong(st), Long.parseLong(st1));
+                String t1Millis = t1.split("~")[1];
+                String sMillis = s.split("~")[1];
+                int order = Long.compare(Long.parseLong(t1Millis), Long.parseLong(sMillis));
                 return order != 0 ? order : t1.compareTo(s);
             }
         });
@@ -203,26 +203,26 @@ public class WallPaperStore {
         if (timeStampWrappers.size() > 0) {
             for (String timeStampWrapper : timeStampWrappers) {
                 String key = timeStampWrapper.split("~")[0];
-                WallPaperVO wallPaperVO1 = kv.decodeParcelable(key + "STR_SET_KEY_FOOT", WallPaperVO.class);
-                if (wallPaperVO1 == null) {
+                WallPaperVO wallPaperVO = kv.decodeParcelable(key + "STR_SET_KEY_FOOT", WallPaperVO.class);
+                if (wallPaperVO == null) {
                     continue;
                 }
                 //本地背景图丢失，需要清理已经保存的本地照片数据
-                if (wallPaperVO1.isLocalImg()) {
-                    if (new File(wallPaperVO1.getId()).exists()) {
-                        footList.add(wallPaperVO1);
+                if (wallPaperVO.isLocalImg()) {
+                    if (new File(wallPaperVO.getId()).exists()) {
+                        footList.add(wallPaperVO);
                     } else {
                         Set<String> strSet = kv.decodeStringSet("STR_SET_KEY_FOOT");
                         if (strSet != null) {
-                            removeEntriesContaining(strSet, wallPaperVO1.getId());
+                            removeEntriesContaining(strSet, wallPaperVO.getId());
                             //清理StrSet中的数据
                             kv.encode("STR_SET_KEY_FOOT", strSet);
                             //清理详情数据
-                            kv.remove(wallPaperVO1.getId() + "STR_SET_KEY_FOOT");
+                            kv.remove(wallPaperVO.getId() + "STR_SET_KEY_FOOT");
                         }
                     }
                 } else {
-                    footList.add(wallPaperVO1);
+                    footList.add(wallPaperVO);
                 }
             }
         }
