@@ -33,8 +33,8 @@ public class PermissionUtils {
      */
     public static boolean hasPermission(Context context, String permission) {
         // The application context is used so the check does not depend on the caller's lifetime.
-        int temp = ContextCompat.checkSelfPermission(context.getApplicationContext(), permission);
-        return temp == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context.getApplicationContext(), permission)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.common2;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -93,7 +94,7 @@ public class QrCodeUtils {
                             // white (-1).
                             pixels[y * widthPix + x] = -8433584;
                         } else {
-                            pixels[y * widthPix + x] = -1;
+                            pixels[y * widthPix + x] = Color.WHITE;
                         }
                     }
                 }
@@ -104,7 +105,7 @@ public class QrCodeUtils {
             bitmap.setPixels(pixels, 0, widthPix, 0, 0, widthPix, heightPix);
 
             if (logoBm != null) {
-                return QrCodeUtils.addWatermark(bitmap, logoBm);
+                return addWatermark(bitmap, logoBm);
             }
             return bitmap;
         } catch (Exception e) {

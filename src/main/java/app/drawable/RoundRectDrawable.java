@@ -196,7 +196,6 @@ public class RoundRectDrawable extends Drawable {
     }
 
     public static RoundRectDrawable fromColor(ColorDrawable drawable) {
-        final int color = drawable.getColor();
-        return new RoundRectDrawable(color);
+        return new RoundRectDrawable(drawable.getColor());
     }
 }
