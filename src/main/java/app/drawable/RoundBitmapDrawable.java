@@ -20,7 +20,7 @@ import app.util.DrawableUtils;
 public class RoundBitmapDrawable extends Drawable {
 
   public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  public Paint borderPaint = new Paint(5);
+  public Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
   public float cornerRadius;
   public Bitmap bitmap;
   public BitmapShader shader;

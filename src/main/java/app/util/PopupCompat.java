@@ -13,7 +13,7 @@ public class PopupCompat {
     public static void showCompat(PopupWindow window, View anchor, int xoff, int yoff) {
         // On API 24 only, the popup is placed at the anchor's bottom-left corner on the decor view.
         // Without an Activity context it falls through to showAsDropDown.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             if (anchor.getContext() instanceof Activity) {
