@@ -23,7 +23,7 @@ public class CacheUtils {
     /**
      * Set while the configs are loading or loaded, so LoginNet.loadConfigs fetches them once.
      */
-    public static AtomicBoolean isLoginSuccess = new AtomicBoolean(false);
+    public static AtomicBoolean configsRequested = new AtomicBoolean(false);
 
     private static LoginVO loginData;
 

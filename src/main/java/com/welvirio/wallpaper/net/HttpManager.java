@@ -19,10 +19,10 @@ public class HttpManager {
      * The instance is created when this holder class is first initialized. The JVM makes that
      * initialization thread-safe.
      */
-    public static class HttpClientHolder {
-        private static HttpManager mHttpClient = new HttpManager();
+    public static class InstanceHolder {
+        private static HttpManager instance = new HttpManager();
 
-        private HttpClientHolder() {
+        private InstanceHolder() {
         }
     }
 
@@ -31,7 +31,7 @@ public class HttpManager {
     }
 
     public static HttpManager getInstance() {
-        return HttpClientHolder.mHttpClient;
+        return InstanceHolder.instance;
     }
 
     /**
@@ -55,7 +55,7 @@ public class HttpManager {
      * the username and password. On failure the username is null and the second argument holds the
      * server message.
      */
-    public static void regis(String username, String password, LoginDH19Activity.CredentialsCallback credentialsCallback) {
+    public static void register(String username, String password, LoginDH19Activity.CredentialsCallback credentialsCallback) {
 
         AppExecutors.runNetworkIO(() -> {
             ApiResponse apiResponse = HttpUtils.getInstance().getService(CommonApiService.class).register(new RegisterUserDto(username, password));
@@ -122,7 +122,7 @@ public class HttpManager {
 
     }
 
-    public static void collDeleteAddNet(String id) {
+    public static void collDeleteNet(String id) {
         AppExecutors.runNetworkIO(() -> {
             HttpUtils.getInstance().getService(CommonApiService.class).wallpaperCollectDelete(new WallPaperIdDto(id));
         });

@@ -7,7 +7,7 @@ public class NetManager {
     /**
      * Logs in on the network executor; the result arrives as an AutoLoginEvent.
      */
-    public static void logNet(String userName, String password) {
+    public static void login(String userName, String password) {
         LoginNet.login(userName, password);
     }
 }

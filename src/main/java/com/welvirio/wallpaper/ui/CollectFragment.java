@@ -215,7 +215,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
                         mmkv.remove(selectedItems.get(i).getId()+"STR_SET_KEY");
 
                         // 分别删除每个项
-                        HttpManager.collDeleteAddNet(selectedItems.get(i).getId());
+                        HttpManager.collDeleteNet(selectedItems.get(i).getId());
                         adapter.items.remove(selectedItems.get(i));
                     }
 

@@ -109,7 +109,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
             builder.setProgressStyle(1);
             // Kept so that eve2 can dismiss it; each login attempt replaces it.
             this.circleDialog = builder.show(getSupportFragmentManager());
-            NetManager.logNet(data.name, data.password);
+            NetManager.login(data.name, data.password);
         }
     }
 
@@ -194,7 +194,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
                     builder.setProgressText("正在登陆...");
                     builder.setProgressStyle(1);
                     circleDialog = builder.show(getSupportFragmentManager());
-                    NetManager.logNet(viewBinding.usernameInput.getText().toString(), viewBinding.passwordInput.getText().toString());
+                    NetManager.login(viewBinding.usernameInput.getText().toString(), viewBinding.passwordInput.getText().toString());
 
                 }
             }

@@ -519,7 +519,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
      * the screen closes.
      */
     private void onPaySuccessConfirmed(DialogInterface di, int which) {
-        LoginNet.resetLoginDate();
+        LoginNet.refreshUserFeatures();
         setResult(Activity.RESULT_OK);
         di.dismiss();
         finish();

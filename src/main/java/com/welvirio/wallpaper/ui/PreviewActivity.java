@@ -213,7 +213,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                         mmkv.remove(mWallPaperVO.getId() + "STR_SET_KEY");
                         ToastUtils.showShortToast(PreviewActivity.this, "已取消收藏");
                         viewBinding.ivCollect.setImageResource(R.mipmap.collectimg);
-                        HttpManager.collDeleteAddNet(mWallPaperVO.getId());
+                        HttpManager.collDeleteNet(mWallPaperVO.getId());
                     }
                 }
             }

@@ -86,7 +86,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                     publicDialog.show(getSupportFragmentManager(), "PublicDialog");
                 } else {
                     showLoadDialog(false, "正在注册...");
-                    HttpManager.regis(username, password, (name, message) -> runOnUiThread(() -> onRegistered(name, message)));
+                    HttpManager.register(username, password, (name, message) -> runOnUiThread(() -> onRegistered(name, message)));
                 }
             }
         });

@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             LoginNet.loadConfigs();
         } else {
-            NetManager.logNet(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword());
+            NetManager.login(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword());
         }
     }
 

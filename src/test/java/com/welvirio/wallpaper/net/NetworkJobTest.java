@@ -87,18 +87,18 @@ public class NetworkJobTest {
 
     @Test
     public void registerLoginAndPay() throws Exception {
-        HttpManager.regis("net-user", "secret1", (name, message) -> results.add(new Object[]{name, message}));
+        HttpManager.register("net-user", "secret1", (name, message) -> results.add(new Object[]{name, message}));
         assertEquals("net-user", result()[0]);
-        HttpManager.regis("net-user", "other", (name, message) -> results.add(new Object[]{name, message}));
+        HttpManager.register("net-user", "other", (name, message) -> results.add(new Object[]{name, message}));
         assertEquals("用户名已被注册", result()[1]);
 
-        NetManager.logNet("net-user", "wrong");
+        NetManager.login("net-user", "wrong");
         AutoLoginEvent failed = loginListener.next();
         assertFalse(failed.isSuccess());
         assertEquals("用户名或密码错误", failed.getMsg());
         assertNull(CacheUtils.getUserPassword().getUserName());
 
-        NetManager.logNet("net-user", "secret1");
+        NetManager.login("net-user", "secret1");
         assertTrue(loginListener.next().isSuccess());
         assertEquals("net-user", CacheUtils.getUserPassword().getUserName());
         assertFalse(CacheUtils.getLoginData().getToken().isEmpty());
@@ -149,7 +149,7 @@ public class NetworkJobTest {
         server = null;
         HttpManager.getCategories(list -> results.add(new Object[]{list}));
         assertNull(result()[0]);
-        NetManager.logNet("nobody", "secret");
+        NetManager.login("nobody", "secret");
         AutoLoginEvent failed = loginListener.next();
         assertFalse(failed.isSuccess());
         assertEquals(ApiResponse.NETWORK_ERROR_CODE,

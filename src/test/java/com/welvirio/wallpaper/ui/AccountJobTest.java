@@ -162,7 +162,7 @@ public class AccountJobTest {
         click(confirm, R.id.tvnoclicks);
         AppDriver.until("the deletion", 10000, () -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("登录/注册", mine.userNameView.getText().toString());
-        NetManager.logNet(name, "secret1");
+        NetManager.login(name, "secret1");
         assertEquals("用户名或密码错误", ((AutoLoginEvent) next()).getMsg());
     }
 
@@ -230,7 +230,7 @@ public class AccountJobTest {
         assertEquals(PayActivity.class, started(about));
 
         buyVip();
-        LoginNet.resetLoginDate();
+        LoginNet.refreshUserFeatures();
         AppDriver.until("the feature", 10000, () -> CacheUtils.canUse(FeatureEnum.WALL_PAPER));
         assertTrue(about.loginOrVip());
         AppDriver.idle(100);
@@ -246,7 +246,7 @@ public class AccountJobTest {
 
         RegisterInterface.resetPassword(name, "secret1", "secret3", "secret3");
         assertFalse(succeed(next()));
-        NetManager.logNet(name, "secret3");
+        NetManager.login(name, "secret3");
         assertFalse(((AutoLoginEvent) next()).isSuccess());
     }
 
@@ -337,13 +337,13 @@ public class AccountJobTest {
     private static String register(String password) throws InterruptedException {
         String name = "acct" + System.nanoTime();
         BlockingQueue<String> registered = new LinkedBlockingQueue<>();
-        HttpManager.regis(name, password, (user, message) -> registered.add(String.valueOf(user)));
+        HttpManager.register(name, password, (user, message) -> registered.add(String.valueOf(user)));
         assertEquals(name, registered.poll(10, TimeUnit.SECONDS));
         return name;
     }
 
     private String logIn(String name, String password) throws InterruptedException {
-        NetManager.logNet(name, password);
+        NetManager.login(name, password);
         assertTrue(((AutoLoginEvent) next()).isSuccess());
         AppDriver.idle(100);
         return name;

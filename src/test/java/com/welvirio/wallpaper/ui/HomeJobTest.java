@@ -91,7 +91,7 @@ public class HomeJobTest {
     /** Each test is a fresh start of the app, whose configs are not loaded yet. */
     @Before
     public void freshProcess() {
-        CacheUtils.isLoginSuccess.set(false);
+        CacheUtils.configsRequested.set(false);
     }
 
     @Test
@@ -143,9 +143,9 @@ public class HomeJobTest {
     public void splashLogsInWithStoredCredentialsAndForgetsWrongOnes() throws Exception {
         String name = "home" + System.nanoTime();
         String[] registered = new String[1];
-        HttpManager.regis(name, "secret1", (user, message) -> registered[0] = user);
+        HttpManager.register(name, "secret1", (user, message) -> registered[0] = user);
         AppDriver.until("the registration", 5_000, () -> registered[0] != null);
-        NetManager.logNet(name, "secret1");
+        NetManager.login(name, "secret1");
         AppDriver.until("the first login", 5_000, () -> CacheUtils.getLoginData().getToken() != null);
         String firstToken = CacheUtils.getLoginData().getToken();
         SharePreferenceUtils.put("isReadPrivacy", true);

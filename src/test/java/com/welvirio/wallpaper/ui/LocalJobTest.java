@@ -355,7 +355,7 @@ public class LocalJobTest {
     /** Registers a new user and logs in through the app's own calls. */
     private static void login() {
         String name = "local" + System.nanoTime();
-        HttpManager.regis(name, "secret1", NetManager::logNet);
+        HttpManager.register(name, "secret1", NetManager::login);
         AppDriver.until("the login", 10000, () -> name.equals(CacheUtils.getUserPassword().getUserName()));
         AppDriver.idle(100);
     }

@@ -73,9 +73,9 @@ public class PayJobTest {
     @Test
     public void buysVipOnceBillingAndServerSayPaid() throws Exception {
         BlockingQueue<String> registered = new LinkedBlockingQueue<>();
-        HttpManager.regis("pay-user", "secret1", (name, message) -> registered.add(String.valueOf(name)));
+        HttpManager.register("pay-user", "secret1", (name, message) -> registered.add(String.valueOf(name)));
         assertEquals("pay-user", registered.poll(10, TimeUnit.SECONDS));
-        NetManager.logNet("pay-user", "secret1");
+        NetManager.login("pay-user", "secret1");
         AppDriver.until("the login", 10000, () -> "pay-user".equals(CacheUtils.getUserPassword().getUserName()));
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();

@@ -279,7 +279,7 @@ public class PreviewJobTest {
 
     private void logIn() {
         String name = "preview" + System.nanoTime();
-        HttpManager.regis(name, "secret1", (user, message) -> NetManager.logNet(name, "secret1"));
+        HttpManager.register(name, "secret1", (user, message) -> NetManager.login(name, "secret1"));
         AppDriver.until("the login", 10000, () -> name.equals(CacheUtils.getUserPassword().getUserName()));
     }
 

@@ -35,7 +35,7 @@ public class LoginNet {
             // The flag is set before the request, so only one fetch runs at a time. It stays true
             // after success, which makes later calls no-ops, and is cleared on failure so the next
             // call can retry.
-            if (CacheUtils.isLoginSuccess.compareAndSet(false, true)) {
+            if (CacheUtils.configsRequested.compareAndSet(false, true)) {
                 DataResponse<Map<String, String>> response = HttpUtils.getInstance().getService(CommonApiService.class).configs(new BaseDto());
                 // A success without data counts as a failure and takes the retry path below.
                 if (response.success() && response.getData() != null) {
@@ -46,10 +46,10 @@ public class LoginNet {
                     CacheUtils.setLoginData(loginData);
                 } else if (900 == response.getCode()) {
                     EventBus.getDefault().post(new AutoLoginEvent());
-                    CacheUtils.isLoginSuccess.set(false);
+                    CacheUtils.configsRequested.set(false);
                 } else {
                     EventBus.getDefault().post(new AutoLoginEvent());
-                    CacheUtils.isLoginSuccess.set(false);
+                    CacheUtils.configsRequested.set(false);
                 }
             }
         });
@@ -98,11 +98,11 @@ public class LoginNet {
     /**
      * 获取功能列表信息
      */
-    public static void resetLoginDate() {
+    public static void refreshUserFeatures() {
         AppExecutors.runNetworkIO(new Runnable() {
             @Override
             public void run() {
-                // Despite the name, this only refreshes userFeatures. On failure the cache is left
+                // Only userFeatures are refreshed. On failure the cache is left
                 // untouched, but the event is still posted with success false.
                 DataResponse<List<UserFeatureVO>> response = HttpUtils.getInstance().getService(CommonApiService.class).userFeatures(new BaseDto());
                 if (response.success()) {
