@@ -26,7 +26,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
     public static DialogCancel newInstance() {
         DialogCancel dialogDefault = new DialogCancel();
         dialogDefault.setRadius(10);
-        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
+        dialogDefault.setBackgroundColor(Color.TRANSPARENT);
         return dialogDefault;
     }
 

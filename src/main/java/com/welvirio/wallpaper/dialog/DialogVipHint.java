@@ -23,7 +23,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
     public static DialogVipHint newInstance() {
         DialogVipHint dialogDefault = new DialogVipHint();
         dialogDefault.setRadius(10);
-        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
+        dialogDefault.setBackgroundColor(Color.TRANSPARENT);
         return dialogDefault;
     }
 

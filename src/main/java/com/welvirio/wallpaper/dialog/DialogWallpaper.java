@@ -23,7 +23,7 @@ public class DialogWallpaper extends AbsBaseCircleDialog {
     public static DialogWallpaper newInstance() {
         DialogWallpaper dialogDefault = new DialogWallpaper();
         dialogDefault.setRadius(10);
-        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
+        dialogDefault.setBackgroundColor(Color.TRANSPARENT);
         return dialogDefault;
     }
 
@@ -64,6 +64,6 @@ public class DialogWallpaper extends AbsBaseCircleDialog {
      * This dialog only ever passes 1 or 2 to onSelect.
      */
     public interface WallpaperCallback {
-        void onSelect(int boo);
+        void onSelect(int choice);
     }
 }

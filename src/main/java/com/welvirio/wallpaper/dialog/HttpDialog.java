@@ -120,7 +120,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
         }
     }
 
-    public void setDialog(HttpCallback callback){
+    public void setCallback(HttpCallback callback){
         this.callback=callback;
     }
 

@@ -31,7 +31,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         mode = type;
         PublicDialog dialogDefault = new PublicDialog();
         dialogDefault.setRadius(10);
-        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
+        dialogDefault.setBackgroundColor(Color.TRANSPARENT);
         return dialogDefault;
     }
 
@@ -40,7 +40,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         mode = type;
         PublicDialog dialogDefault = new PublicDialog();
         dialogDefault.setRadius(10);
-        dialogDefault.setBackgroundColor(Color.parseColor("#00000000"));
+        dialogDefault.setBackgroundColor(Color.TRANSPARENT);
         return dialogDefault;
     }
 
@@ -54,66 +54,66 @@ public class PublicDialog extends AbsBaseCircleDialog {
 
         View mainView = layoutInflater.inflate(R.layout.dialog_public, container, false);
         mainView.findViewById(R.id.dialogAglin1).setOnClickListener(v -> onAglinClick(v));
-        TextView textView = mainView.findViewById(R.id.tvnoclicks);
-        TextView textView2 = mainView.findViewById(R.id.algin3);
-        TextView textView1 = mainView.findViewById(R.id.tvClickYes);
+        TextView noButton = mainView.findViewById(R.id.tvnoclicks);
+        TextView messageText = mainView.findViewById(R.id.algin3);
+        TextView yesButton = mainView.findViewById(R.id.tvClickYes);
         if (mode == 1) {//收藏
-            textView2.setText("是否删除收藏壁纸？");
-            textView1.setText("保留壁纸");
-            textView.setText("删除壁纸 ");
-            textView1.setOnClickListener(v -> onSaveClick(v));
-            textView.setOnClickListener(v -> onDeleteClick(v));
+            messageText.setText("是否删除收藏壁纸？");
+            yesButton.setText("保留壁纸");
+            noButton.setText("删除壁纸 ");
+            yesButton.setOnClickListener(v -> onSaveClick(v));
+            noButton.setOnClickListener(v -> onDeleteClick(v));
             return mainView;
         } else if (mode == 8) {//清除足迹
-            textView2.setText("是否清除历史足迹？");
-            textView1.setText("保留");
-            textView.setText("清除 ");
-            textView1.setOnClickListener(v -> onKeepClick(v));
-            textView.setOnClickListener(v -> onClearClick(v));
+            messageText.setText("是否清除历史足迹？");
+            yesButton.setText("保留");
+            noButton.setText("清除 ");
+            yesButton.setOnClickListener(v -> onKeepClick(v));
+            noButton.setOnClickListener(v -> onClearClick(v));
             return mainView;
         } else if (mode == 6) {//清空历史记录
-            textView2.setText("是否清空历史记录？");
-            textView1.setText("是");
-            textView.setText("否 ");
+            messageText.setText("是否清空历史记录？");
+            yesButton.setText("是");
+            noButton.setText("否 ");
 
         } else if (mode == 15) {//读写权限
-            textView2.setText("导入图片需要获取存储权限，以便正常使用导入功能，谢谢您的支持~");
-            textView1.setText("获取权限");
-            textView.setText("取消");
+            messageText.setText("导入图片需要获取存储权限，以便正常使用导入功能，谢谢您的支持~");
+            yesButton.setText("获取权限");
+            noButton.setText("取消");
 
         } else if (mode == 2) {//退出应用
-            textView2.setText("是否退出应用？");
-            textView1.setText("是");
-            textView.setText("否");
+            messageText.setText("是否退出应用？");
+            yesButton.setText("是");
+            noButton.setText("否");
         } else if (mode == 3) {//同意协议
-            textView2.setText("你还未同意并勾选用户协议 ！");
-            textView1.setText("知道了");
+            messageText.setText("你还未同意并勾选用户协议 ！");
+            yesButton.setText("知道了");
             // Only the yes button remains visible. It falls through to the default handler, so it
             // still reports "1".
-            textView.setVisibility(View.GONE);
+            noButton.setVisibility(View.GONE);
 
 
         } else if (mode == 4) {//注销
-            textView2.setText("是否注销该账号 ? 注销后将会清除所有数据！");
-            textView1.setText("继续使用");
-            textView.setText("注销账号 ");
-            textView1.setOnClickListener(v -> onContinueClick(v));
-            textView.setOnClickListener(v -> onLogoutClick(v));
+            messageText.setText("是否注销该账号 ? 注销后将会清除所有数据！");
+            yesButton.setText("继续使用");
+            noButton.setText("注销账号 ");
+            yesButton.setOnClickListener(v -> onContinueClick(v));
+            noButton.setOnClickListener(v -> onLogoutClick(v));
             return mainView;
         } else if (mode == 7) {//未登陆
-            textView2.setText("还未登陆，是否立即登录？");
-            textView1.setText("去登录");
-            textView.setText("返回");
+            messageText.setText("还未登陆，是否立即登录？");
+            yesButton.setText("去登录");
+            noButton.setText("返回");
         } else if (mode == 12) {//退出账户
-            textView2.setText("是否退出账户？");
-            textView1.setText("继续使用");
-            textView.setText("退出账号");
-            textView1.setOnClickListener(v -> onStayClick(v));
-            textView.setOnClickListener(v -> onExitAccountClick(v));
+            messageText.setText("是否退出账户？");
+            yesButton.setText("继续使用");
+            noButton.setText("退出账号");
+            yesButton.setOnClickListener(v -> onStayClick(v));
+            noButton.setOnClickListener(v -> onExitAccountClick(v));
             return mainView;
         }
-        textView1.setOnClickListener(v -> onDefaultYesClick(v));
-        textView.setOnClickListener(v -> onDismissClick(v));
+        yesButton.setOnClickListener(v -> onDefaultYesClick(v));
+        noButton.setOnClickListener(v -> onDismissClick(v));
         return mainView;
     }
 

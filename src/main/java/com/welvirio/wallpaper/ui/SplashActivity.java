@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         if(privacyPolicyDialog == null) {
             privacyPolicyDialog = HttpDialog.newInstance();
         }
-        privacyPolicyDialog.setDialog(new HttpDialog.HttpCallback() {
+        privacyPolicyDialog.setCallback(new HttpDialog.HttpCallback() {
             @Override
             public void onYes() {
                 SharePreferenceUtils.put("isReadPrivacy",true);
