@@ -173,7 +173,7 @@ public class FileLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor
     }
 
     public final void parseImageCursor(Cursor data) {
-        List<Directory<ImageFile>> directories1 = new ArrayList<>();
+        List<Directory<ImageFile>> directories = new ArrayList<>();
 
         if (data.getPosition() != -1) {
             data.moveToPosition(-1);
@@ -211,18 +211,18 @@ public class FileLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor
             directory.setName(file.getBucketName());
             directory.setPath(PathUtils.getParentPath(file.getPath()));
 
-            if (!directories1.contains(directory)) {
+            if (!directories.contains(directory)) {
                 directory.addFile(file);
-                directories1.add(directory);
+                directories.add(directory);
             } else {
-                int i = directories1.indexOf(directory);
-                directory = directories1.get(i);
+                int i = directories.indexOf(directory);
+                directory = directories.get(i);
                 directory.addFile(file);
             }
         }
 
         if (callback != null) {
-            callback.onDirectoriesLoaded(directories1);
+            callback.onDirectoriesLoaded(directories);
         }
     }
 
@@ -270,7 +270,7 @@ public class FileLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor
 
     public final void parseVideoCursor(Cursor data) {
 
-        List<Directory<VideoFile>> directories1 = new ArrayList<>();
+        List<Directory<VideoFile>> directories = new ArrayList<>();
 
         if (data.getPosition() != -1) {
             data.moveToPosition(-1);
@@ -306,12 +306,12 @@ public class FileLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor
                 directory.setName(file.getBucketName());
                 directory.setPath(PathUtils.getParentPath(file.getPath()));
 
-                if (!directories1.contains(directory)) {
+                if (!directories.contains(directory)) {
                     directory.addFile(file);
-                    directories1.add(directory);
+                    directories.add(directory);
                 } else {
-                    int i = directories1.indexOf(directory);
-                    directory = directories1.get(i);
+                    int i = directories.indexOf(directory);
+                    directory = directories.get(i);
                     directory.addFile(file);
                 }
             }
@@ -319,7 +319,7 @@ public class FileLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor
         }
 
         if (callback != null) {
-            callback.onDirectoriesLoaded(directories1);
+            callback.onDirectoriesLoaded(directories);
         }
     }
 }
