@@ -21,8 +21,6 @@ import com.umeng.commonsdk.UMConfigure;
 import com.welvirio.wallpaper.net.CacheUtils;
 import com.welvirio.wallpaper.net.NetApplication;
 
-import java.util.ArrayList;
-
 public class MyApplication extends NetApplication {
     public static String userName = "admin";
     public static String password = "admin";
@@ -47,10 +45,6 @@ public class MyApplication extends NetApplication {
 
     public static boolean checkEnabled = true;
     public static final String TAG = MyApplication.class.getSimpleName();
-
-    public MyApplication() {
-        new ArrayList<>();
-    }
 
     public static MyApplication getInstance() {
         return instance;
@@ -101,19 +95,15 @@ public class MyApplication extends NetApplication {
                 MetaDataUtils.getMetaData(this, "UMENG_APPKEY"), channelId,
                 UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        {
-            UMConfigure.setLogEnabled(false);
-        }
+        UMConfigure.setLogEnabled(false);
     }
 
     // Installs an empty VM policy so that file:// URIs can be shared with other apps
     public final void setupStrictMode() {
-        {
-            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(builder.build());
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                builder.detectFileUriExposure();
-            }
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            builder.detectFileUriExposure();
         }
     }
 

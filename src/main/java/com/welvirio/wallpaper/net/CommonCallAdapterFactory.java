@@ -16,9 +16,6 @@ public class CommonCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?,?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
 
-        Linq.of(annotations).forEach(annotation->{
-        });
-
         Class<?> rawType = getRawType(returnType);
 
         Log.d("lhp", "rawType:"+ rawType.getName());

@@ -64,8 +64,7 @@ public class WallPaperVO implements Parcelable {
         String oldId = id;
         if (!TextUtils.isEmpty(oldId) && oldId.contains("~")) {
             String[] split = oldId.split("~");
-            String newId = split[0];
-            return newId;
+            return split[0];
         }
         return oldId;
     }
