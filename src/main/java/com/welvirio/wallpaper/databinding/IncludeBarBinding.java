@@ -35,13 +35,13 @@ public final class IncludeBarBinding implements ViewBinding {
     // thrown message then names that view.
     missingId: {
       id = R.id.imgClickFinish;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.mTitle;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
