@@ -298,7 +298,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                         public void ok(String s) {
                             // The loading dialog is closed in onDeleteUser.
                             showLoadDialog(false);
-                            LoginNet.logoutAccount(s);
+                            LoginNet.deleteAccount(s);
                         }
                     });
                     // This dialog uses the child fragment manager, while the other dialogs here

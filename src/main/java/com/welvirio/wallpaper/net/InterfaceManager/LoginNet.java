@@ -80,7 +80,7 @@ public class LoginNet {
     /**
      * 注销账户
      */
-    public static void logoutAccount(String password) {
+    public static void deleteAccount(String password) {
         AppExecutors.runNetworkIO(() -> {
             ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).deleteUserBySelf(new DeleteUserBySelfDto(password));
             if (response.success()) {
