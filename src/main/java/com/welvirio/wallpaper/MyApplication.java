@@ -32,7 +32,7 @@ public class MyApplication extends NetApplication {
      */
     public static MyApplication instance;
 
-    public boolean attached;
+    public boolean collectionLoaded;
 
     public static int screenWidth;
     public static int screenHeight;

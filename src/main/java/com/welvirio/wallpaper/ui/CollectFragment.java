@@ -58,7 +58,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
     @Override
     public void onDestroy() {
         // Clears the shared flag, so the next instance reloads the list in its first onResume.
-        MyApplication.getInstance().attached=false;
+        MyApplication.getInstance().collectionLoaded=false;
         super.onDestroy();
     }
 
@@ -75,8 +75,8 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
 
         try {
             //首次进入或列表均未显示时刷新收藏列表
-            if (!MyApplication.getInstance().attached||viewBinding.layoutEmpty.getVisibility() == View.GONE && viewBinding.layoutList.getVisibility() == View.GONE ) {
-                MyApplication.getInstance().attached=true;
+            if (!MyApplication.getInstance().collectionLoaded||viewBinding.layoutEmpty.getVisibility() == View.GONE && viewBinding.layoutList.getVisibility() == View.GONE ) {
+                MyApplication.getInstance().collectionLoaded=true;
                 saveCollection();
                 if(adapter!=null)adapter.setItems(wallPapers);
                 resetEditState();

@@ -189,7 +189,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
                     startActivity(new Intent(LocalImageImportActivity.this, LoginDH19Activity.class));
                     return;
                 }
-                MyApplication.getInstance().attached = false;
+                MyApplication.getInstance().collectionLoaded = false;
                 if (!flagIsCollect) {
                     flagIsCollect = true;
                     Set<String> mSet = mmkv.decodeStringSet("STR_SET_KEY");

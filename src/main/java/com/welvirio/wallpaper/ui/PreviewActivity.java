@@ -187,7 +187,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                 } else {
                     // Favouriting requires a logged-in user; without a user name the login screen
                     // opens and nothing is stored.
-                    MyApplication.getInstance().attached = false;
+                    MyApplication.getInstance().collectionLoaded = false;
                     if (!mFlagIsCollect) {
                         mFlagIsCollect = true;
                         Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY");
