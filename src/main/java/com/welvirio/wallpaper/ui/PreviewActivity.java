@@ -187,7 +187,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                 } else {
                     // Favouriting requires a logged-in user; without a user name the login screen
                     // opens and nothing is stored.
-                    MyApplication.getInstance().attached = false;
+                    MyApplication.getInstance().collectionLoaded = false;
                     if (!mFlagIsCollect) {
                         mFlagIsCollect = true;
                         Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY");
@@ -213,7 +213,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                         mmkv.remove(mWallPaperVO.getId() + "STR_SET_KEY");
                         ToastUtils.showShortToast(PreviewActivity.this, "已取消收藏");
                         viewBinding.ivCollect.setImageResource(R.mipmap.collectimg);
-                        HttpManager.collDeleteAddNet(mWallPaperVO.getId());
+                        HttpManager.collDeleteNet(mWallPaperVO.getId());
                     }
                 }
             }
