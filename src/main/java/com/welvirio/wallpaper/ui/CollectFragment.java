@@ -29,7 +29,7 @@ import java.util.Set;
 public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
 
     /**
-     * Filled by saveCollection from the stored collection and handed to the adapter in onResume.
+     * Filled by loadCollection from the stored collection and handed to the adapter in onResume.
      */
     public List<WallPaperVO> wallPapers=new ArrayList<>();
     public MMKV mmkv=MMKV.defaultMMKV();
@@ -65,7 +65,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
     /**
      * Reads the stored collection from mmkv into wallPapers; it writes nothing.
      */
-    public final void saveCollection(){
+    public final void loadCollection(){
         WallPaperStore.loadWallPapers(wallPapers,mmkv);
     }
 
@@ -77,7 +77,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
             //首次进入或列表均未显示时刷新收藏列表
             if (!MyApplication.getInstance().attached||viewBinding.layoutEmpty.getVisibility() == View.GONE && viewBinding.layoutList.getVisibility() == View.GONE ) {
                 MyApplication.getInstance().attached=true;
-                saveCollection();
+                loadCollection();
                 if(adapter!=null)adapter.setItems(wallPapers);
                 resetEditState();
                 updateEmptyView(wallPapers);
@@ -154,8 +154,8 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
         }
     }
 
-    public final void updateEmptyView(List<WallPaperVO> resCollDtoList) {
-        if (resCollDtoList != null && resCollDtoList.size() > 0) {
+    public final void updateEmptyView(List<WallPaperVO> items) {
+        if (items != null && items.size() > 0) {
             viewBinding.layoutEmpty.setVisibility(View.GONE);
             viewBinding.layoutList.setVisibility(View.VISIBLE);
 
@@ -177,8 +177,8 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
         fragment.resetEditState();
     }
 
-    public static void refreshEmptyView(CollectFragment fragment, List<WallPaperVO> resCollDtoList) {
-        fragment.updateEmptyView(resCollDtoList);
+    public static void refreshEmptyView(CollectFragment fragment, List<WallPaperVO> items) {
+        fragment.updateEmptyView(items);
     }
 
     public static void setEditMode(CollectFragment fragment, boolean visible) {
@@ -197,7 +197,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
         PublicDialog publicDialog=PublicDialog.newInstance(1);
         publicDialog.setCallback(new IDialogCallBack() {
             @Override
-            public void ok(String origBodyStr) {
+            public void ok(String tag) {
                 // Deletion happens only on confirm; with nothing selected, only a toast is shown.
                 final List<WallPaperVO> selectedItems = adapter != null ? adapter.getSelectedItems() : null;
                 if (selectedItems!=null&&selectedItems.size()>0) {

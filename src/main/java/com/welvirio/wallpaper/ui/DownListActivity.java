@@ -28,7 +28,7 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
      * Lists downloaded wallpapers from MMKV in a two-column grid. Edit mode lets the user select
      * records and delete them.
      */
-    public DataListAdapter collectAdapter;
+    public DataListAdapter adapter;
     public MMKV mmkv;
     public List<WallPaperVO> mList;
 
@@ -45,7 +45,7 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
      * Set on the first onResume so the ad is shown only once per activity instance. The list
      * itself is reloaded on every resume.
      */
-    private boolean mFlagIsOnResume;
+    private boolean adShown;
 
     /**
      * Local images reopen the import screen with the item's id and mode 1. All other items open in
@@ -61,9 +61,9 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
 
     /**
      * Fills mList in place from MMKV. Callers then hand the same list to the adapter and to
-     * setNotData.
+     * updateEmptyView.
      */
-    private void getDates() {
+    private void loadDownloads() {
         WallPaperStore.loadWallPapersFile(mList, mmkv);
     }
 
@@ -71,11 +71,11 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
      * Leaves edit mode. It hides the cancel and delete controls, shows the edit button again and
      * turns off the adapter's selection display.
      */
-    private void managerSet() {
-        showItem(false);
-        if (collectAdapter != null) {
-            collectAdapter.selectable = false;
-            collectAdapter.notifyDataSetChanged();
+    private void exitEditMode() {
+        setEditBarVisible(false);
+        if (adapter != null) {
+            adapter.selectable = false;
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -84,7 +84,7 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
      * is shown only while deleteLayout is GONE, so it does not reappear in the middle of a
      * selection.
      */
-    private void setNotData(List<WallPaperVO> list) {
+    private void updateEmptyView(List<WallPaperVO> list) {
         if (list != null && list.size() > 0) {
             viewBinding.noDataLayout.setVisibility(View.GONE);
             viewBinding.dataLineLayout.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
         } else {
             viewBinding.noDataLayout.setVisibility(View.VISIBLE);
             viewBinding.dataLineLayout.setVisibility(View.GONE);
-            managerSet();
+            exitEditMode();
             viewBinding.editLayout.setVisibility(View.GONE);
         }
     }
@@ -103,7 +103,7 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
      * In edit mode editLayout becomes INVISIBLE rather than GONE, so it keeps its space in the
      * layout.
      */
-    private void showItem(boolean isShow) {
+    private void setEditBarVisible(boolean isShow) {
         viewBinding.cancelLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
         viewBinding.visibleImage.setVisibility(isShow ? View.VISIBLE : View.GONE);
         viewBinding.deleteLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
@@ -113,39 +113,39 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
     /**
      * Confirmation dialog type 1. On confirm, only the items selected in the adapter are deleted.
      */
-    public void deleteAll() {
+    public void showDeleteDialog() {
         PublicDialog dialog = PublicDialog.newInstance(1);
         dialog.setCallback(new IDialogCallBack() {
             @Override
-            public void ok(String s) {
+            public void ok(String tag) {
                 List<WallPaperVO> items = null;
                 try {
-                    if (collectAdapter != null) {
-                        items = collectAdapter.getSelectedItems();
+                    if (adapter != null) {
+                        items = adapter.getSelectedItems();
                     }
                     if (items != null && items.size() > 0) {
-                        showItem(false);
+                        setEditBarVisible(false);
                         // The download index is a string set under "STR_SET_KEY_FILE". Entries
                         // containing each selected id are dropped from it, and the per-item key id
                         // + "STR_SET_KEY_FILE" is removed.
-                        Set<String> list = mmkv.decodeStringSet("STR_SET_KEY_FILE");
-                        for (int y = 0; y < items.size(); y++) {
-                            if (list != null) {
-                                WallPaperStore.removeEntriesContaining(list, items.get(y).getId());
-                                mmkv.remove(items.get(y).getId() + "STR_SET_KEY_FILE");
+                        Set<String> entries = mmkv.decodeStringSet("STR_SET_KEY_FILE");
+                        for (int i = 0; i < items.size(); i++) {
+                            if (entries != null) {
+                                WallPaperStore.removeEntriesContaining(entries, items.get(i).getId());
+                                mmkv.remove(items.get(i).getId() + "STR_SET_KEY_FILE");
                             }
                         }
-                        // The pruned set is written back before getDates, so the reload reflects
+                        // The pruned set is written back before loadDownloads, so the reload reflects
                         // the deletion.
-                        mmkv.encode("STR_SET_KEY_FILE", list);
-                        collectAdapter.selectable = false;
-                        getDates();
-                        if (collectAdapter != null) {
-                            collectAdapter.setItems(mList);
+                        mmkv.encode("STR_SET_KEY_FILE", entries);
+                        adapter.selectable = false;
+                        loadDownloads();
+                        if (adapter != null) {
+                            adapter.setItems(mList);
                         }
                         // Runs after the reload, so deleting the last record switches to the empty
                         // layout and leaves edit mode.
-                        setNotData(mList);
+                        updateEmptyView(mList);
                     } else {
                         ToastUtils.showShortToast(DownListActivity.this, "请选择要删除的下载记录");
                     }
@@ -163,36 +163,36 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
         viewBinding.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteAll();
+                showDeleteDialog();
             }
         });
         viewBinding.cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                managerSet();
-                setNotData(mList);
+                exitEditMode();
+                updateEmptyView(mList);
             }
         });
         viewBinding.dialogImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                managerSet();
-                setNotData(mList);
+                exitEditMode();
+                updateEmptyView(mList);
             }
         });
         viewBinding.finishImage.setOnClickListener(this::onCloseClick);
-        collectAdapter = new DataListAdapter(this::onItemClick);
-        viewBinding.recyclerView.setAdapter(collectAdapter);
+        adapter = new DataListAdapter(this::onItemClick);
+        viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         viewBinding.editLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Entering edit mode resets the selection, so picks from an earlier session do not
                 // carry into a new delete.
-                showItem(true);
-                collectAdapter.selectable = true;
-                collectAdapter.clearSelection();
-                setNotData(mList);
+                setEditBarVisible(true);
+                adapter.selectable = true;
+                adapter.clearSelection();
+                updateEmptyView(mList);
             }
         });
     }
@@ -213,14 +213,14 @@ public class DownListActivity extends BaseActivity<ActivityDownlistBinding> {
         try {
             // Reloaded on every resume so the grid matches what is stored. Edit mode is always
             // left on return.
-            getDates();
-            if (collectAdapter != null) {
-                collectAdapter.setItems(mList);
+            loadDownloads();
+            if (adapter != null) {
+                adapter.setItems(mList);
             }
-            managerSet();
-            setNotData(mList);
-            if (!mFlagIsOnResume) {
-                mFlagIsOnResume = true;
+            exitEditMode();
+            updateEmptyView(mList);
+            if (!adShown) {
+                adShown = true;
                 adControl.showAd(viewBinding.adLinearLayout, DownListActivity.this);
             }
         } catch (Exception e) {

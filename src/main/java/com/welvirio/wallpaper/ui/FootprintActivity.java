@@ -26,7 +26,7 @@ public class FootprintActivity extends BaseActivity<ActivityFootprintBinding> {
     /**
      * Browsing history in a three-column grid. Delete clears the whole history, not a selection.
      */
-    public FootPrintDataListAdapter collectAdapter;
+    public FootPrintDataListAdapter adapter;
     public MMKV mmkv;
     public List<WallPaperVO> mList;
 
@@ -39,7 +39,7 @@ public class FootprintActivity extends BaseActivity<ActivityFootprintBinding> {
      * Set on the first onResume so the ad is shown only once. The list is reloaded on every
      * resume.
      */
-    private boolean mFlagIsOnResume;
+    private boolean adShown;
 
     private void openPreview(WallPaperVO wallPaperVO) {
         PreviewActivity.startIntent(FootprintActivity.this, wallPaperVO);
@@ -48,14 +48,14 @@ public class FootprintActivity extends BaseActivity<ActivityFootprintBinding> {
     /**
      * Fills mList in place from MMKV.
      */
-    private void getDates() {
+    private void loadFootprints() {
         WallPaperStore.loadWallPapersFoot(mList, mmkv);
     }
 
     /**
      * The delete button is hidden whenever there is nothing to delete.
      */
-    private void setNotData(List<WallPaperVO> list) {
+    private void updateEmptyView(List<WallPaperVO> list) {
         if (list != null && list.size() > 0) {
             viewBinding.noDataLayout.setVisibility(View.GONE);
             viewBinding.dataLineLayout.setVisibility(View.VISIBLE);
@@ -74,18 +74,18 @@ public class FootprintActivity extends BaseActivity<ActivityFootprintBinding> {
         PublicDialog dialog = PublicDialog.newInstance(8);
         dialog.setCallback(new IDialogCallBack() {
             @Override
-            public void ok(String s) {
-                List<WallPaperVO> items = collectAdapter.items;
+            public void ok(String tag) {
+                List<WallPaperVO> items = adapter.items;
                 if (items != null && items.size() > 0) {
-                    for (int y = 0; y < items.size(); y++) {
+                    for (int i = 0; i < items.size(); i++) {
                         // Per-item keys are id + "STR_SET_KEY_FOOT". They are removed along with
                         // the index key below.
-                        mmkv.remove(items.get(y).getId() + "STR_SET_KEY_FOOT");
+                        mmkv.remove(items.get(i).getId() + "STR_SET_KEY_FOOT");
                     }
                     mmkv.remove("STR_SET_KEY_FOOT");
-                    // Clearing mList before setNotData switches the screen to the empty layout.
+                    // Clearing mList before updateEmptyView switches the screen to the empty layout.
                     mList.clear();
-                    setNotData(mList);
+                    updateEmptyView(mList);
                 } else {
                     // Reached when the adapter holds no items.
                     ToastUtils.showShortToast(FootprintActivity.this, "暂无足迹");
@@ -109,8 +109,8 @@ public class FootprintActivity extends BaseActivity<ActivityFootprintBinding> {
                 deleteAll();
             }
         });
-        collectAdapter = new FootPrintDataListAdapter(this::openPreview);
-        viewBinding.recyclerView.setAdapter(collectAdapter);
+        adapter = new FootPrintDataListAdapter(this::openPreview);
+        viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     }
 
@@ -129,13 +129,13 @@ public class FootprintActivity extends BaseActivity<ActivityFootprintBinding> {
         super.onResume();
         try {
             // Reloaded on every resume so the grid matches what is stored.
-            getDates();
-            if (collectAdapter != null) {
-                collectAdapter.setItems(mList);
+            loadFootprints();
+            if (adapter != null) {
+                adapter.setItems(mList);
             }
-            setNotData(mList);
-            if (!mFlagIsOnResume) {
-                mFlagIsOnResume = true;
+            updateEmptyView(mList);
+            if (!adShown) {
+                adShown = true;
                 adControl.showAd(viewBinding.adLinearLayout, FootprintActivity.this);
             }
         } catch (Exception e) {
