@@ -52,7 +52,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
     public MMKV mmkv = MMKV.defaultMMKV();
 
     /**
-     * This is the list handed to the adapter on each setPaths call. saveSelection passes this same
+     * This is the list handed to the adapter on each setPaths call. loadPaths passes this same
      * list to WallPaperStore.loadPaths.
      */
     public ArrayList<String> paths = new ArrayList<String>();
@@ -113,7 +113,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
      */
     public final void reloadData() {
 
-        saveSelection();
+        loadPaths();
         if (paths != null && paths.size() > 0) {
             initAdapter();
         }
@@ -164,7 +164,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
                     }
 
                     // Re-reads storage so that paths and the list match what was just written.
-                    saveSelection();
+                    loadPaths();
 
                     if (getAdapter() != null) {
                         getAdapter().editMode = false;
@@ -181,7 +181,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
     }
 
     // Fills the path list from the stored set of the current source
-    public final void saveSelection() {
+    public final void loadPaths() {
         if (sourceType == 0) {
             WallPaperStore.loadPaths(paths, mmkv, "STR_SET_KEY_LOCAL_IMAGE");
         } else {
@@ -237,7 +237,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
                 }
                 reloadData();
                 // The banner is requested only once per fragment instance, on the first reload.
-                if (adShown == false) {
+                if (!adShown) {
                     adShown = true;
                     adControl.showBanner(viewBinding.adContainer, requireActivity());
                 }
@@ -354,7 +354,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
      * paths are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void pathSet(EventRefresh data) {
+    public void addLocalImage(EventRefresh data) {
         String path = data.path;
         if (!TextUtils.isEmpty(path)) {
             // reloadList does not clear this flag, so the next onResume reloads once more.
@@ -388,7 +388,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
      * the event path.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventStrImgInput data) {
+    public void addComputerImages(EventStrImgInput data) {
         String path = data.path;
         if (!TextUtils.isEmpty(path)) {
             computerStale = true;
@@ -402,17 +402,16 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
                     });
                 }
 
-                private void storeMatchingPaths(List dirs, EventStrImgInput data) {
+                private void storeMatchingPaths(List<Directory<ImageFile>> dirs, EventStrImgInput data) {
                     try {
-                        // This local list shadows the field paths; the field is not changed here.
-                        List<ImageFile> paths = new ArrayList<>();
-                        for (Iterator it = dirs.iterator(); it.hasNext(); ) {
-                            Directory p1 = (Directory) it.next();
-                            paths.addAll(p1.getFiles());
+                        List<ImageFile> files = new ArrayList<>();
+                        for (Iterator<Directory<ImageFile>> it = dirs.iterator(); it.hasNext(); ) {
+                            Directory<ImageFile> dir = it.next();
+                            files.addAll(dir.getFiles());
                         }
 
-                        for (Iterator it2 = paths.iterator(); it2.hasNext(); ) {
-                            ImageFile item = (ImageFile) it2.next();
+                        for (Iterator<ImageFile> it2 = files.iterator(); it2.hasNext(); ) {
+                            ImageFile item = it2.next();
                             String imageName = item.getName();
                             // Matching is by substring, so several files can match. Each match is
                             // written to storage separately.
@@ -446,8 +445,8 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
                         };
 
                         handler.sendEmptyMessage(1);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             });
