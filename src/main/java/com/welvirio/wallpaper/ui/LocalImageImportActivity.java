@@ -57,14 +57,14 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
      * A value of 1 makes setWallpaper target the home screen and any other value targets the lock
      * screen. The shown code only ever assigns 1.
      */
-    private int mSetWallpaper = 1;
+    private int mWallpaperTarget = 1;
 
     public String mPath;
     public File mFile;
     public int mFlagExistDown;
     public MMKV mmkv = MMKV.defaultMMKV();
     public boolean flagIsCollect;
-    public boolean flagTag;
+    public boolean fullScreen;
 
     @Override
     public int getImmersionTag() {
@@ -152,22 +152,22 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
                         public void handleMessage(@NonNull Message msg) {
                             super.handleMessage(msg);
                             hideLoadDialog();
-                            Bitmap mfBitmap = null;
+                            Bitmap wallpaper = null;
                             try {
-                                // When flagTag is set the preview already fills the screen, so the
+                                // When fullScreen is set the preview already fills the screen, so the
                                 // original file is used. Otherwise the composed preview frame is
                                 // captured instead.
-                                if (flagTag) {
-                                    mfBitmap = BitmapUtil.loadBitmap(getPathImg());
+                                if (fullScreen) {
+                                    wallpaper = BitmapUtil.loadBitmap(getPathImg());
                                 } else {
-                                    mfBitmap = getBitmap();
+                                    wallpaper = getBitmap();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (null != mfBitmap) {
-                                mSetWallpaper = 1;
-                                setWallpaper(mfBitmap);
+                            if (null != wallpaper) {
+                                mWallpaperTarget = 1;
+                                setWallpaper(wallpaper);
                                 ToastUtils.showShortToast(LocalImageImportActivity.this, "已设为桌面壁纸");
                             } else {
                                 ToastUtils.showShortToast(LocalImageImportActivity.this, "图片加载失败,设置未成功~");
@@ -194,7 +194,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
                     flagIsCollect = true;
                     Set<String> mSet = mmkv.decodeStringSet("STR_SET_KEY");
                     if (null == mSet) {
-                        mSet = new HashSet();
+                        mSet = new HashSet<>();
                     }
 
                     WallPaperStore.removeEntriesContaining(mSet, getPathImg());
@@ -271,7 +271,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
                                 bitmap.recycle();
                                 Set<String> mSet = mmkv.decodeStringSet("STR_SET_KEY_FILE");
                                 if (null == mSet) {
-                                    mSet = new HashSet();
+                                    mSet = new HashSet<>();
                                 }
                                 mSet.add(mFile.getAbsolutePath() + WallPaperStore.makeTimeSuffix());
                                 mmkv.encode("STR_SET_KEY_FILE", mSet);
@@ -283,7 +283,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
 
                                 // From API 29 a scan broadcast is sent. Older versions scan the
                                 // file directly as a JPEG so it appears in the gallery.
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + mFile.getAbsolutePath())));
                                 } else {
                                     MediaScannerConnection.scanFile(MyApplication.getInstance(), new String[]{
@@ -324,10 +324,10 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
             public void onClick(View view) {
                 // A full-screen image is recorded by its original path in the downloads set, and
                 // no new file is written.
-                if (flagTag) {
+                if (fullScreen) {
                     Set<String> mSet = mmkv.decodeStringSet("STR_SET_KEY_FILE");
                     if (null == mSet) {
-                        mSet = new HashSet();
+                        mSet = new HashSet<>();
                     }
                     mSet.add(getPathImg() + WallPaperStore.makeTimeSuffix());
                     mmkv.encode("STR_SET_KEY_FILE", mSet);
@@ -358,10 +358,10 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
                 }
             }
         });
-        final int mBlurVales = 1;
+        final int blurRadius = 1;
         // Each background view loads its own copy of the image and blurs it with radius 1.
-        BlurUtil.blur(this, BitmapUtil.loadBitmap(getPathImg()), viewBinding.bigImage, mBlurVales);
-        BlurUtil.blur(this, BitmapUtil.loadBitmap(getPathImg()), viewBinding.bigImage2, mBlurVales);
+        BlurUtil.blur(this, BitmapUtil.loadBitmap(getPathImg()), viewBinding.bigImage, blurRadius);
+        BlurUtil.blur(this, BitmapUtil.loadBitmap(getPathImg()), viewBinding.bigImage2, blurRadius);
 
         Bitmap bitmap = BitmapUtil.loadBitmap(getPathImg());
         // A file deleted or not decodable since it was listed leaves nothing to show.
@@ -375,7 +375,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
         int screenHeight = dm.heightPixels;
         // screen-sized, tagged or tall images are shown at full screen size
         if ((bitmap.getWidth() == MyApplication.screenWidth && bitmap.getHeight() == MyApplication.screenHeight) || mPath.contains("WIDTH_HEIGHT_IMG_") || Float.parseFloat(bitmap.getHeight() + "") / Float.parseFloat(bitmap.getWidth() + "") > 2f) {
-            flagTag = true;
+            fullScreen = true;
             viewBinding.thumbnailImage.getLayoutParams().width = MyApplication.screenWidth;
             viewBinding.thumbnailImage.getLayoutParams().height = MyApplication.screenHeight;
             viewBinding.thumbnailImage.setImageBitmap(bitmap);
@@ -383,12 +383,12 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
             viewBinding.thumbnailImage2.getLayoutParams().height = MyApplication.screenHeight;
         } else {
             // Other images are scaled to fit the screen less 150dp on each axis.
-            Float[] mFloats = DeviceUtils.computeScaledSize(this, screenWidth - DensityUtil.dpToPx(150.0F), screenHeight - DensityUtil.dpToPx(150.0F), bitmap);
-            viewBinding.thumbnailImage.getLayoutParams().width = mFloats[0].intValue();
-            viewBinding.thumbnailImage.getLayoutParams().height = mFloats[1].intValue();
+            Float[] size = DeviceUtils.computeScaledSize(this, screenWidth - DensityUtil.dpToPx(150.0F), screenHeight - DensityUtil.dpToPx(150.0F), bitmap);
+            viewBinding.thumbnailImage.getLayoutParams().width = size[0].intValue();
+            viewBinding.thumbnailImage.getLayoutParams().height = size[1].intValue();
             viewBinding.thumbnailImage.setImageBitmap(bitmap);
-            viewBinding.thumbnailImage2.getLayoutParams().width = mFloats[0].intValue();
-            viewBinding.thumbnailImage2.getLayoutParams().height = mFloats[1].intValue();
+            viewBinding.thumbnailImage2.getLayoutParams().width = size[0].intValue();
+            viewBinding.thumbnailImage2.getLayoutParams().height = size[1].intValue();
         }
         // Both branches share this call, so the second thumbnail always shows the same bitmap as
         // the first.
@@ -396,7 +396,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
 
 
         String mDate = new SimpleDateFormat("yyyy年MM月dd日 HH:mm").
-                format(new Date(new Date().getTime()));
+                format(new Date());
         // Only the part after the space, the HH:mm time, is displayed.
         viewBinding.timeText.setText(mDate.split(" ")[1]);
     }
@@ -492,17 +492,17 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
      * The file is registered with the media store using the same API 29 split as the save path.
      * All errors are logged and otherwise ignored.
      */
-    private void refresh(File mfs) {
+    private void refresh(File imageFile) {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + mfs.getAbsolutePath())));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imageFile.getAbsolutePath())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 MediaScannerConnection.scanFile(MyApplication.getInstance(), new String[]{
-                        mfs.getAbsolutePath()
+                        imageFile.getAbsolutePath()
                 }, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String s, Uri uri) {
@@ -521,7 +521,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(LocalImageImportActivity.this);
         try {
-            if (mSetWallpaper == 1) {
+            if (mWallpaperTarget == 1) {
                 // This call replaces the home screen wallpaper, and the success toast is shown
                 // only on this path.
                 wallpaperManager.setBitmap(bitmap);

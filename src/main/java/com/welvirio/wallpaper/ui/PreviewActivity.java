@@ -54,7 +54,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
     public WallPaperVO mWallPaperVO;
     public String imageBaseUrl;
     //tag == 2 是锁屏；
-    private int mTag = 1;
+    private int mWallpaperTarget = 1;
     public File mFile;
     //是否已收藏
     public boolean mFlagIsCollect;
@@ -112,7 +112,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         viewBinding.tvTime.setText(date.split(" ")[1]);
         // Browsing history is recorded only for a logged-in user.
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-            addFoot();
+            addFootprint();
         }
         Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY");
         if (strings != null) {
@@ -162,9 +162,9 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                                     super.handleMessage(msg);
                                     hideLoadDialog();
                                     if (bitmap != null) {
-                                        // setWallpaper reads mTag to choose home or lock screen,
+                                        // setWallpaper reads mWallpaperTarget to choose home or lock screen,
                                         // so it must be set before the call.
-                                        mTag = 1;
+                                        mWallpaperTarget = 1;
                                         setWallpaper(bitmap);
                                         ToastUtils.showShortToast(PreviewActivity.this, "已设为桌面壁纸");
                                     } else {
@@ -251,7 +251,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         BlurUtil.loadImage(PreviewActivity.this, imageBaseUrl + mWallPaperVO.getImageUrl(), viewBinding.ivPreview);
     }
 
-    private void addFoot() {
+    private void addFootprint() {
         // The history set uses the same id plus time suffix form as favourites. The full VO is
         // stored under the id plus the set key.
         Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY_FOOT");
@@ -289,7 +289,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                             // Keeping the file here is what makes later taps on download return
                             // early.
                             mFile = result;
-                            net();
+                            reportDownload();
                             refresh(result);
                             ToastUtils.showShortToast(PreviewActivity.this, "已下载到相册");
                             Set<String> strings = mmkv.decodeStringSet("STR_SET_KEY_FILE");
@@ -312,7 +312,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         });
     }
 
-    private void net() {
+    private void reportDownload() {
         HttpManager.downAddNet(mWallPaperVO.getId());
     }
 
@@ -382,13 +382,13 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
             is.close();
             if (bmp == null) throw new IOException("undecodable image");
             // 将图片以 JPEG 格式写入文件
-            File fiel = BitmapUtil.createImageFile(PreviewActivity.this);
+            File file = BitmapUtil.createImageFile(PreviewActivity.this);
 
-            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(fiel));
+            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, stream);
             stream.flush();
             stream.close();
-            callback.onFileLoaded(fiel); // 下载成功，返回 File 对象
+            callback.onFileLoaded(file); // 下载成功，返回 File 对象
         } catch (Exception e) {
             e.printStackTrace();
             callback.onFileLoaded(null); // 发生异常，返回 null
@@ -428,8 +428,8 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         dialogWallpaper.setCallback(new DialogWallpaper.WallpaperCallback() {
             @Override
             public void onSelect(int tag) {
-               // A dialog choice of 1 means the lock screen, which maps to mTag 2; any other
-               // choice sets the home screen with mTag 1.
+               // A dialog choice of 1 means the lock screen, which maps to mWallpaperTarget 2; any other
+               // choice sets the home screen with mWallpaperTarget 1.
                if (tag==1){
                    showLoadDialog(false, "设置锁屏壁纸中...");
                    returnBitmapMap(imageBaseUrl + mWallPaperVO.getImageUrl(), new ImageLoadCallback() {
@@ -446,7 +446,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                                    super.handleMessage(msg);
                                    hideLoadDialog();
                                    if (bitmap != null) {
-                                       mTag = 2;
+                                       mWallpaperTarget = 2;
                                        setWallpaper(bitmap);
                                        ToastUtils.showShortToast(PreviewActivity.this, "已设为锁屏壁纸");
                                    } else {
@@ -473,7 +473,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                                    super.handleMessage(msg);
                                    hideLoadDialog();
                                    if (bitmap != null) {
-                                       mTag = 1;
+                                       mWallpaperTarget = 1;
                                        setWallpaper(bitmap);
                                        ToastUtils.showShortToast(PreviewActivity.this, "已设为桌面壁纸");
                                    } else {
@@ -497,9 +497,9 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
     public void setWallpaper(Bitmap bitmap) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
         try {
-            // mTag 1 sets the home screen; any other value sets only the lock screen through
+            // mWallpaperTarget 1 sets the home screen; any other value sets only the lock screen through
             // FLAG_LOCK.
-            if (mTag == 1) {
+            if (mWallpaperTarget == 1) {
                 //设置桌面壁纸
                 wallpaperManager.setBitmap(bitmap);
                 // 提示设置成功
