@@ -48,7 +48,7 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
 
     public TextView btnConnectWifi;
 
-    public String textSplit = "wpshare";
+    public String shareFolder = "wpshare";
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
      * Registered in onResume and unregistered in onPause. Losing Wi-Fi or storage readiness
      * switches to state 2 and stops the server.
      */
-    public BroadcastReceiver Wifi = new BroadcastReceiver() {
+    public BroadcastReceiver wifiReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent == null) return;
@@ -162,7 +162,7 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
     public void init() {
         viewBinding.ivBack.setOnClickListener(this::closeActivity);
 
-        btnConnectWifi = (TextView)findViewById(R.id.tvClickYes);
+        btnConnectWifi = findViewById(R.id.tvClickYes);
 
         if (BitmapUtil.isStorageReady(WIFIActivity2.this) && isWifi()) {
             //连接wifi
@@ -181,7 +181,7 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
         // handlers are still attached.
         final InetAddress inet = FsService.getLocalInetAddress();
         if (inet != null) {
-            final String address = "ftp://" + inet.getHostAddress() + ":" + FsSettings.getPortNumber()+"/"+textSplit+"/";
+            final String address = "ftp://" + inet.getHostAddress() + ":" + FsSettings.getPortNumber()+"/"+shareFolder+"/";
             viewBinding.tvAddress.setText(address);
         }
 
@@ -209,13 +209,13 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
                         intent.setData(uri);
                         startActivityForResult(intent, 0);
                     }else {
-                        permissOrStart();
+                        toggleServer();
                     }
                 }else {
                     PermissionUtils.requestPermissions(WIFIActivity2.this, "文件传输", "存储权限用于管理文件", PermissionUtils.storagePermissions, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            permissOrStart();
+                            toggleServer();
                         }
 
                         @Override
@@ -237,7 +237,7 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
             try {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     if(Environment.isExternalStorageManager()){
-                        permissOrStart();
+                        toggleServer();
                     }
                 }
 
@@ -253,10 +253,10 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
      * Creates the wpshare folder and its instruction file. A failure here is only logged and does
      * not stop the toggle below.
      */
-    private void permissOrStart() {
+    private void toggleServer() {
         try {
             File externalStorage = Environment.getExternalStorageDirectory();
-            File dirFile = new File(externalStorage, textSplit);
+            File dirFile = new File(externalStorage, shareFolder);
             dirFile.mkdirs();
             BitmapUtil.writeTextFile(this, "导入说明(直接拖动或复制你要的壁纸图片到此目录即可！).txt", new File(dirFile, "导入说明(直接拖动或复制你要的壁纸图片到此目录即可！).txt"));
 
@@ -317,7 +317,7 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
         super.onPause();
         // Pairs with the registration in onResume. The server is stopped on pause, so sharing ends
         // whenever this screen leaves the foreground.
-        unregisterReceiver(Wifi);
+        unregisterReceiver(wifiReceiver);
         stopServer();
         if (BitmapUtil.isStorageReady(WIFIActivity2.this) && isWifi()) {
             setBtnStatues(0);
@@ -337,7 +337,7 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(Wifi, filter);
+        registerReceiver(wifiReceiver, filter);
     }
 
 
