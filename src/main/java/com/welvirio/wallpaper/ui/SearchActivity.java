@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -121,7 +122,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     public void search(String text) {
         String word = text.trim();
         if (TextUtils.isEmpty(word)) {
-            ToastUtils.showToast(this, "请输入搜索内容", 0);
+            ToastUtils.showToast(this, "请输入搜索内容", Toast.LENGTH_SHORT);
             return;
         }
         DeviceUtils.hideKeyboard(this);
@@ -185,7 +186,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
      */
     public void showHistory() {
         List<String> entries = new ArrayList<>(getHistorySet());
-        Collections.sort(entries, (s, t1) -> Long.compare(getHistoryTime(t1), getHistoryTime(s)));
+        Collections.sort(entries, (a, b) -> Long.compare(getHistoryTime(b), getHistoryTime(a)));
         List<PoiBean> items = new ArrayList<>();
         for (String entry : entries) {
             items.add(new PoiBean(entry.substring(0, entry.lastIndexOf("~"))));

@@ -34,7 +34,7 @@ public class CollectAdapter extends BaseRecyclerAdapter<PoiBean> {
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
         PoiBean info = getItems().get(position);
         LinearLayout rootLin = holder.rootView.findViewById(R.id.rootLin);
-        TextView title = holder.rootView.findViewById(androidx.loader.R.id.title);
+        TextView title = holder.rootView.findViewById(R.id.title);
         TextView context = holder.rootView.findViewById(R.id.context);
         ImageView checkboxCollect = holder.rootView.findViewById(R.id.checkboxCollect);
         title.setText(info.getName());

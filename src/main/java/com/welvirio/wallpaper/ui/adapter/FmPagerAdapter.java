@@ -8,9 +8,9 @@ import java.util.List;
 
 public class FmPagerAdapter extends FragmentPagerAdapter {
 
-    public List<androidx.fragment.app.Fragment> fragments;
+    public List<Fragment> fragments;
 
-    public FmPagerAdapter(List<androidx.fragment.app.Fragment> fragments, FragmentManager fm) {
+    public FmPagerAdapter(List<Fragment> fragments, FragmentManager fm) {
         super(fm);
         this.fragments = fragments;
     }

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -119,8 +118,6 @@ public class ImgNewPickAdapter extends BaseAdapter<String, ImgNewPickAdapter.Img
         View view = LayoutInflater.from(context).inflate(R.layout.layout_item_img_new_pick, parent, false);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null) {
-            WindowManager wm = (WindowManager) context
-                    .getSystemService(Context.WINDOW_SERVICE);
             // Every row gets the same fixed height, truncated to whole pixels; for example, 312.8f
             // becomes 312.
             lp.height = (int) itemHeight;

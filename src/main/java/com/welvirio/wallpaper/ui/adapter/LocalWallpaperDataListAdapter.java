@@ -182,7 +182,6 @@ public class LocalWallpaperDataListAdapter extends RecyclerView.Adapter<LocalWal
             icon = itemView.findViewById(R.id.iv_icon);
             iconCover = itemView.findViewById(R.id.iv_iconCover);
             rootLayout = itemView.findViewById(R.id.rootBitmap);
-            ImageView imgBig = itemView.findViewById(R.id.imgBig);
             thumbnail = itemView.findViewById(R.id.mIvThumbnail);
         }
     }
@@ -197,13 +196,13 @@ public class LocalWallpaperDataListAdapter extends RecyclerView.Adapter<LocalWal
             if (!editMode){
                 listener.onItemClick(path);
             }else {
-                int checkedPosition=0;
+                int newState=0;
                 try {
                     if (selectionStates.get(position)==0){
-                        checkedPosition=1;
+                        newState=1;
                     }
                 }catch (Exception e){e.printStackTrace();}
-                selectionStates.put(position, checkedPosition);
+                selectionStates.put(position, newState);
                 notifyItemChanged(position);
             }
 
