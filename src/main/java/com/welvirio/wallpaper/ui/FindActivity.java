@@ -71,9 +71,9 @@ public class FindActivity extends BaseActivity<ActivityFind1Binding> {
 
                 // 低于6.0，不需要申请权限
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     // 15351 is the request code that onActivityResult matches.
-                    startActivityForResult(intent1, 15351);
+                    startActivityForResult(intent, 15351);
                     return;
                 }
 
@@ -89,8 +89,8 @@ public class FindActivity extends BaseActivity<ActivityFind1Binding> {
                 }
 
                 // 执行有权限后的业务
-                Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent1, 15351);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 15351);
             }
 
             // The tag from the dialog is not used.

@@ -88,12 +88,12 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
      * file path, so "x/a.jpg~b" gives "x/a.jpg". A path without "~" is returned unchanged.
      */
     public String getPathImg() {
-        String mPaths = mPath;
+        String path = mPath;
         if (mPath.contains("~")) {
             String[] splits = mPath.split("~");
-            mPaths = splits[0];
+            path = splits[0];
         }
-        return mPaths;
+        return path;
     }
 
     @Override
@@ -107,9 +107,9 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
         // still exists.
         Set<String> mSet = mmkv.decodeStringSet("STR_SET_KEY");
         if (null != mSet && mSet.size() > 0) {
-            for (String mStr : mSet) {
+            for (String entry : mSet) {
                 try {
-                    if (mStr.startsWith(getPathImg() + "~") && new File(getPathImg()).exists()) {
+                    if (entry.startsWith(getPathImg() + "~") && new File(getPathImg()).exists()) {
                         flagIsCollect = true;
                         viewBinding.collectImage.setImageResource(R.mipmap.collectimgs);
                     }
@@ -395,10 +395,10 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
         viewBinding.thumbnailImage2.setImageBitmap(bitmap);
 
 
-        String mDate = new SimpleDateFormat("yyyy年MM月dd日 HH:mm").
+        String date = new SimpleDateFormat("yyyy年MM月dd日 HH:mm").
                 format(new Date());
         // Only the part after the space, the HH:mm time, is displayed.
-        viewBinding.timeText.setText(mDate.split(" ")[1]);
+        viewBinding.timeText.setText(date.split(" ")[1]);
     }
 
     /**
@@ -424,7 +424,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
      * The download runs on a new thread each call. onBitmapLoaded is given null on a malformed URL
      * or on any network or decode error, and the tag is always 1.
      */
-    public void returnBitmapMap(String urls, ImageLoadCallback onResult) {
+    public void fetchBitmap(String urls, ImageLoadCallback onResult) {
         new Thread(() -> {
             URL url = null;
             try {
@@ -451,7 +451,7 @@ public class LocalImageImportActivity extends BaseActivity<ActivityLocalImagePor
         }).start();
     }
 
-    public void returnFileMap(String urls, ImageLoadCallback onResult) {
+    public void fetchFile(String urls, ImageLoadCallback onResult) {
         new Thread(() -> downloadToFile(urls, onResult)).start();
     }
 

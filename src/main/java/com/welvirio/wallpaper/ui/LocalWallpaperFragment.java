@@ -126,7 +126,7 @@ public class LocalWallpaperFragment extends BaseFragment<FragmentLocalWallpaperB
         PublicDialog publicDialog = PublicDialog.newInstance(1);
         publicDialog.setCallback(new IDialogCallBack() {
             @Override
-            public void ok(String s) {
+            public void ok(String tag) {
                 List<String> selectedPaths = null;
                 if (getAdapter() != null) {
                     selectedPaths = getAdapter().getSelectedPaths();

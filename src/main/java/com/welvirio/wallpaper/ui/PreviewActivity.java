@@ -146,7 +146,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
             @Override
             public void onClick(View v) {
                 showLoadDialog(true, "设置桌面壁纸中...");
-                returnBitmapMap(imageBaseUrl + mWallPaperVO.getImageUrl(), new ImageLoadCallback() {
+                fetchBitmap(imageBaseUrl + mWallPaperVO.getImageUrl(), new ImageLoadCallback() {
                     @Override
                     public void onFileLoaded(File file) {
                     }
@@ -274,7 +274,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         }
 
         showLoadDialog(false, "正在下载...");
-        returnFileMap(imageBaseUrl + mWallPaperVO.getImageUrl(), new ImageLoadCallback() {
+        fetchFile(imageBaseUrl + mWallPaperVO.getImageUrl(), new ImageLoadCallback() {
             @Override
             public void onFileLoaded(File result) {
                 // onFileLoaded is called from the worker thread; UI updates and storage writes are
@@ -342,8 +342,8 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
     }
 
     /**
-     * Each loader fills in only the method it uses: returnFileMap calls onFileLoaded,
-     * returnBitmapMap calls onBitmapLoaded. Both are invoked on a background thread.
+     * Each loader fills in only the method it uses: fetchFile calls onFileLoaded,
+     * fetchBitmap calls onBitmapLoaded. Both are invoked on a background thread.
      */
     public interface ImageLoadCallback {
         void onFileLoaded(File file);
@@ -353,7 +353,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
     }
 
     //下载图片并转换为File
-    public void returnFileMap(String urlStr, ImageLoadCallback callback) {
+    public void fetchFile(String urlStr, ImageLoadCallback callback) {
         // The network and file work run on a new thread; the callback is not moved back to the
         // main thread here.
         new Thread(() -> {
@@ -397,7 +397,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
 
 
     //下载图片并转换为 Bitmap
-    public void returnBitmapMap(String url, ImageLoadCallback callback) {
+    public void fetchBitmap(String url, ImageLoadCallback callback) {
         new Thread(() -> {
             URL myFileUrl = null;
             try {
@@ -432,7 +432,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                // choice sets the home screen with mWallpaperTarget 1.
                if (tag==1){
                    showLoadDialog(false, "设置锁屏壁纸中...");
-                   returnBitmapMap(imageBaseUrl + mWallPaperVO.getImageUrl(), new ImageLoadCallback() {
+                   fetchBitmap(imageBaseUrl + mWallPaperVO.getImageUrl(), new ImageLoadCallback() {
                        @Override
                        public void onFileLoaded(File file) {
 
@@ -459,7 +459,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
 
                }else {
                    showLoadDialog(false, "设置桌面壁纸中...");
-                   returnBitmapMap(imageBaseUrl + mWallPaperVO.getImageUrl(), new ImageLoadCallback() {
+                   fetchBitmap(imageBaseUrl + mWallPaperVO.getImageUrl(), new ImageLoadCallback() {
                        @Override
                        public void onFileLoaded(File file) {
 

@@ -189,8 +189,8 @@ public class WIFIActivity2 extends BaseActivity<ActivityWifi2Binding> {
         viewBinding.tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String string = viewBinding.tvAddress.getText().toString();
-                BitmapUtil.copyToClipboard(WIFIActivity2.this, string);
+                String address = viewBinding.tvAddress.getText().toString();
+                BitmapUtil.copyToClipboard(WIFIActivity2.this, address);
             }
         });
 
