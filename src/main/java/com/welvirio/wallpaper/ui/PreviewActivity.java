@@ -78,10 +78,10 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         context.startActivity(intent);
     }
 
-    public static void startIntent(Context context, WallPaperVO wallPaperVO, boolean tag) {
+    public static void startIntent(Context context, WallPaperVO wallPaperVO, boolean downloaded) {
         Intent intent = new Intent(context, PreviewActivity.class);
         intent.putExtra("type", wallPaperVO);
-        intent.putExtra("tag", tag);
+        intent.putExtra("tag", downloaded);
         context.startActivity(intent);
     }
 

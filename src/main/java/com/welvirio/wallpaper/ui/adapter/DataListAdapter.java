@@ -185,10 +185,10 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.DataLi
                         // Other bitmaps are fitted into a box of the cell width minus 25dp by
                         // 292dp minus 25dp. For example, with itemWidth 540 and density 2, the box
                         // is 490 by 534 px.
-                        Float[] fs = DeviceUtils.computeScaledSize(holder.itemView.getContext(),
+                        Float[] size = DeviceUtils.computeScaledSize(holder.itemView.getContext(),
                                 itemWidth - DensityUtil.dp2px(25f), (DensityUtil.dp2px(292f) - DensityUtil.dp2px(25f)), bitmap);
-                        holder.thumbnail.getLayoutParams().width = fs[0].intValue();
-                        holder.thumbnail.getLayoutParams().height = fs[1].intValue();
+                        holder.thumbnail.getLayoutParams().width = size[0].intValue();
+                        holder.thumbnail.getLayoutParams().height = size[1].intValue();
                     }
                     BlurUtil.loadInto(holder.itemView.getContext(), bitmap, holder.thumbnail, 12);
 

@@ -62,11 +62,11 @@ public class ImgNewPickAdapter extends BaseAdapter<String, ImgNewPickAdapter.Img
             @Override
             public void run() {
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                Float[] fs = DeviceUtils.computeScaledSize(context, holder.itemView.getWidth(),
+                Float[] size = DeviceUtils.computeScaledSize(context, holder.itemView.getWidth(),
                         itemHeight, bitmap);
 
-                holder.thumbnail.getLayoutParams().width = fs[0].intValue();
-                holder.thumbnail.getLayoutParams().height = fs[1].intValue();
+                holder.thumbnail.getLayoutParams().width = size[0].intValue();
+                holder.thumbnail.getLayoutParams().height = size[1].intValue();
 
                 holder.thumbnail.setImageBitmap(bitmap);
             }
