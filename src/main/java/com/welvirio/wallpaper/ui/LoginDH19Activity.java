@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mylhyl.circledialog.CircleDialog;
 import app.common2.ToastUtils;
@@ -48,7 +49,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
     }
 
     public interface CredentialsCallback {
-        void onCredentials(String str, String str2);
+        void onCredentials(String name, String message);
     }
 
     @Override
@@ -65,8 +66,8 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
     /**
      * Holds the message for an empty user name. It is filled from resources in init.
      */
-    private String str = "";
-    private String str2 = "密码不能为空";
+    private String emptyNameMsg = "";
+    private String emptyPasswordMsg = "密码不能为空";
 
     private void openUserAgreement(View v) {
         HttpPrivacy3Activity.startIntent(this,1);
@@ -79,8 +80,8 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
 
     }
 
-    private void sucToast(String str) {
-        ToastUtils.showToast(this, str, 0);
+    private void showToast(String msg) {
+        ToastUtils.showToast(this, msg, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -88,16 +89,16 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
      * starts nothing. Otherwise a progress dialog is shown and the login request is sent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(EventRegister data) {
+    public void onRegistered(EventRegister data) {
         String username = data.name;
         if (username != null) {
             if (TextUtils.isEmpty(username)) {
-                ToastUtils.showToast(this, this.str, 0);
+                ToastUtils.showToast(this, emptyNameMsg, Toast.LENGTH_SHORT);
                 return;
             }
             String password = data.password;
             if (TextUtils.isEmpty(password)) {
-                ToastUtils.showToast(this, this.str2, 0);
+                ToastUtils.showToast(this, emptyPasswordMsg, Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -107,24 +108,23 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
             builder.setCancelable(false);
             builder.setProgressText("正在登陆...");
             builder.setProgressStyle(1);
-            // Kept so that eve2 can dismiss it; each login attempt replaces it.
+            // Kept so that onAutoLogin can dismiss it; each login attempt replaces it.
             this.circleDialog = builder.show(getSupportFragmentManager());
             NetManager.logNet(data.name, data.password);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(AutoLoginEvent event) {
+    public void onAutoLogin(AutoLoginEvent event) {
         // The progress dialog is dismissed whatever the result, even for a null event.
-        BaseCircleDialog baseCircleDialog = this.circleDialog;
-        if (baseCircleDialog != null) {
-            baseCircleDialog.dismiss();
+        if (circleDialog != null) {
+            circleDialog.dismiss();
         }
         if (event != null) {
             if (!event.isSuccess()) {
                 // Concatenating with "" turns a null message into the text "null" instead of
                 // throwing.
-                sucToast("" + event.getMsg());
+                showToast("" + event.getMsg());
                 return;
             }
             // Only a successful result closes this screen.
@@ -134,7 +134,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
 
     @Override
     public void init() {
-        this.str = getResources().getString(R.string.yhmbnwk);
+        this.emptyNameMsg = getResources().getString(R.string.yhmbnwk);
 
         findViewById(R.id.imgReturn).setOnClickListener(v -> close(v));
 
@@ -165,16 +165,16 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
             }
         });
 
-        this.btnText = (TextView) findViewById(R.id.tvClickYes);
+        this.btnText = findViewById(R.id.tvClickYes);
         this.btnText.setText("登录账号");
         this.btnText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Checks run in this order: user name, password, agreement. The first one that
                 // fails shows its message and stops.
                 if (TextUtils.isEmpty(viewBinding.usernameInput.getText().toString())) {
-                    ToastUtils.showToast(LoginDH19Activity.this, str, 0);
+                    ToastUtils.showToast(LoginDH19Activity.this, emptyNameMsg, Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(viewBinding.passwordInput.getText().toString())) {
-                    ToastUtils.showToast(LoginDH19Activity.this, LoginDH19Activity.this.str2, 0);
+                    ToastUtils.showToast(LoginDH19Activity.this, emptyPasswordMsg, Toast.LENGTH_SHORT);
                 } else if (!LoginDH19Activity.this.mFlagIsCheck) {
                     // Without agreement a dialog is shown. Its callback does nothing, so no login
                     // starts from this branch.

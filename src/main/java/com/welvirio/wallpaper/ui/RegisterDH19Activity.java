@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.common2.ToastUtils;
 
@@ -30,8 +31,8 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
     /**
      * Holds the message for an empty user name. It is filled from resources in init.
      */
-    private String str = "";
-    private String str2 = "密码不能为空";
+    private String emptyNameMsg = "";
+    private String emptyPasswordMsg = "密码不能为空";
     /**
      * Set once the server accepts the new account; posted when this screen is destroyed.
      */
@@ -54,7 +55,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
 
     @Override
     public void init() {
-        this.str = getResources().getString(R.string.yhmbnwk);
+        this.emptyNameMsg = getResources().getString(R.string.yhmbnwk);
 
         findViewById(R.id.imgReturn).setOnClickListener(v -> finish());
         viewBinding.userAgreement.setOnClickListener(v -> HttpPrivacy3Activity.startIntent(this, 1));
@@ -63,7 +64,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
         viewBinding.agreementLabel.setOnClickListener(v -> toggleAgreement(v));
         viewBinding.agreementCheck.setOnClickListener(v -> toggleAgreement(v));
 
-        this.btnText = (TextView) findViewById(R.id.tvClickYes);
+        this.btnText = findViewById(R.id.tvClickYes);
         this.btnText.setText("注册账号");
         this.btnText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -72,9 +73,9 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                 String username = viewBinding.usernameInput.getText().toString();
                 String password = viewBinding.passwordInput.getText().toString();
                 if (TextUtils.isEmpty(username)) {
-                    ToastUtils.showToast(RegisterDH19Activity.this, str, 0);
+                    ToastUtils.showToast(RegisterDH19Activity.this, emptyNameMsg, Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(password)) {
-                    ToastUtils.showToast(RegisterDH19Activity.this, str2, 0);
+                    ToastUtils.showToast(RegisterDH19Activity.this, emptyPasswordMsg, Toast.LENGTH_SHORT);
                 } else if (!mFlagIsCheck) {
                     PublicDialog publicDialog = PublicDialog.newInstance(3);
                     publicDialog.setCallback(new IDialogCallBack() {
@@ -99,7 +100,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
     private void onRegistered(String name, String message) {
         hideLoadDialog();
         if (name == null) {
-            ToastUtils.showToast(this, "" + message, 0);
+            ToastUtils.showToast(this, "" + message, Toast.LENGTH_SHORT);
             return;
         }
         registered = new EventRegister(name, message);
