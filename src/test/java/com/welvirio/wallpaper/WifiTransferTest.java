@@ -82,7 +82,7 @@ public class WifiTransferTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.viewBinding.layLocal.performClick();
-        LocalWallpaperFragment local = main.findFragment1;
+        LocalWallpaperFragment local = main.localFragment;
         local.viewBinding.computerTab.performClick();
 
         WIFIActivity2 screen = Robolectric.buildActivity(WIFIActivity2.class).setup().get();

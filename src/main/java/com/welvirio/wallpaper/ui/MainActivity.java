@@ -35,8 +35,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     public static int mTagToActivity;
     private List<Fragment> mFragments = new ArrayList();
-    public CollectFragment mainFragment;
-    public LocalWallpaperFragment findFragment1;
+    public CollectFragment collectFragment;
+    public LocalWallpaperFragment localFragment;
     public MineNewFragment mineNewFragment;
     public MainYD1Fragment mainYD1Fragment;
     /**
@@ -71,22 +71,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         finish();
     }
     private void onFirstTabClick(View view) {
-        setIon(0);
+        selectTab(0);
     }
     private void onSecondTabClick(View view) {
-        setIon(1);
+        selectTab(1);
     }
     private void onThirdTabClick(View view) {
-        setIon(2);
+        selectTab(2);
     }
     private void onFourthTabClick(View view) {
-        setIon(3);
+        selectTab(3);
     }
     /**
      * The single place that switches bottom tabs. n must be 0 to 3 because it is also the pager
      * index.
      */
-    private void setIon(int n){
+    private void selectTab(int n){
         // If the category overlay on the first tab is open, this click only closes it and the tab
         // stays as it was.
         if(mainYD1Fragment!=null){
@@ -129,11 +129,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Runs on the main thread because it touches views. Failed or null events do nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(AutoLoginEvent autoLoginEvent) {
+    public void onAutoLogin(AutoLoginEvent autoLoginEvent) {
         if(autoLoginEvent!=null){
             if(autoLoginEvent.isSuccess()){
                 if(mTagToActivity== 0){//登录一哈
-                    setIon(1);
+                    selectTab(1);
                 }else if(mTagToActivity==1){//列表页
                     Intent intent = new Intent(this, DownListActivity.class);
                     startActivity(intent);
@@ -156,20 +156,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void init() {
         mainYD1Fragment = MainYD1Fragment.newInstance();
-        mainFragment = CollectFragment.newInstance();
-        findFragment1 = LocalWallpaperFragment.newInstance();
+        collectFragment = CollectFragment.newInstance();
+        localFragment = LocalWallpaperFragment.newInstance();
         mineNewFragment = MineNewFragment.newInstance();
         mFragments.add(mainYD1Fragment);
-        mFragments.add(mainFragment);
-        mFragments.add(findFragment1);
+        mFragments.add(collectFragment);
+        mFragments.add(localFragment);
         mFragments.add(mineNewFragment);
         tabClick();
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(MainActivity.this);
+        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(this);
         myPagerAdapter.setFragments(mFragments);
         viewBinding.viewPager.setAdapter(myPagerAdapter);
         // Keeps all four pages alive, so switching tabs does not recreate them.
         viewBinding.viewPager.setOffscreenPageLimit(4);
-        // Swiping is off, so tabs change only through setIon. Its login check for tab 1 therefore
+        // Swiping is off, so tabs change only through selectTab. Its login check for tab 1 therefore
         // cannot be skipped.
         viewBinding.viewPager.setUserInputEnabled(false);
     }
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /**
      * Lets other screens switch tabs with the same overlay and login checks.
      */
-    public void setTag(int n){
-        setIon(n);
+    public void switchTab(int n){
+        selectTab(n);
     }
 }

@@ -148,7 +148,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
             public void onClick(View v) {
                 MainActivity mianAct = (MainActivity) getActivity();
                 if (mianAct != null) {
-                    mianAct.setTag(1);
+                    mianAct.switchTab(1);
                 }
             }
         });
@@ -158,7 +158,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
             public void onClick(View v) {
                 MainActivity mianAct = (MainActivity) getActivity();
                 if (mianAct != null) {
-                    mianAct.setTag(2);
+                    mianAct.switchTab(2);
                 }
             }
         });

@@ -116,7 +116,7 @@ public class LocalJobTest {
         assertEquals(0, main.viewBinding.viewPager.getCurrentItem());
         login();
         AppDriver.until("the favourites tab", 5000, () -> main.viewBinding.viewPager.getCurrentItem() == 1);
-        CollectFragment collect = main.mainFragment;
+        CollectFragment collect = main.collectFragment;
         assertEquals(VISIBLE, collect.viewBinding.layoutEmpty.getVisibility());
 
         main.viewBinding.layHome.performClick();
@@ -154,7 +154,7 @@ public class LocalJobTest {
     @Test
     public void localTabShowsBothSourcesOpensDeletesAndFindNeedsLogin() throws Exception {
         main.viewBinding.layLocal.performClick();
-        LocalWallpaperFragment local = main.findFragment1;
+        LocalWallpaperFragment local = main.localFragment;
         assertEquals(VISIBLE, local.viewBinding.emptyLayout.getVisibility());
         String first = image("album1.png");
         String second = image("album2.png");
@@ -192,7 +192,7 @@ public class LocalJobTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         login();
         main.viewBinding.layLocal.performClick();
-        LocalWallpaperFragment local = main.findFragment1;
+        LocalWallpaperFragment local = main.localFragment;
         local.viewBinding.findButton.performClick();
         FindActivity find = (FindActivity) AppDriver.follow(main);
         find.viewBinding.localClickLayout.performClick();
@@ -216,7 +216,7 @@ public class LocalJobTest {
         opened = openFirst(local);
         assertTrue(opened.flagIsCollect);
         main.viewBinding.layCollect.performClick();
-        assertEquals(List.of(photo), ids(main.mainFragment.adapter.items));
+        assertEquals(List.of(photo), ids(main.collectFragment.adapter.items));
         opened.viewBinding.collectLayout.performClick();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("STR_SET_KEY").isEmpty());
@@ -236,7 +236,7 @@ public class LocalJobTest {
         favourite(kept);
         new File(gone).delete();
         controller.pause().resume();
-        CollectFragment collect = main.mainFragment;
+        CollectFragment collect = main.collectFragment;
         assertEquals(List.of(kept), ids(collect.adapter.items));
         assertNull(MMKV.defaultMMKV().decodeParcelable(gone + "STR_SET_KEY", WallPaperVO.class));
 
@@ -258,7 +258,7 @@ public class LocalJobTest {
     @Test
     public void albumListKeepsOneEntryPerImageDropsVanishedFilesAndNeedsASelection() throws Exception {
         main.viewBinding.layLocal.performClick();
-        LocalWallpaperFragment local = main.findFragment1;
+        LocalWallpaperFragment local = main.localFragment;
         String first = image("again1.png");
         String second = image("again2.png");
         post(new EventRefresh(first), new EventRefresh(second), new EventRefresh(first), new EventRefresh(""));
