@@ -33,13 +33,13 @@ public class MainInnerTabFragment extends BaseFragment<FragmentMainTabinnerBindi
     public String tabName = "";//类别名称
     public DataListAdapter adapter;
     /**
-     * s is used as the argument key, but initViews reads only "TAB_NAME2". Any other key leaves
+     * key is used as the argument key, but initViews reads only "TAB_NAME2". Any other key leaves
      * tabName null, because Bundle.getString returns null for a missing key.
      */
-    public static MainInnerTabFragment newInstance(String s,String s2) {
+    public static MainInnerTabFragment newInstance(String key,String tabName) {
         MainInnerTabFragment fragment = new MainInnerTabFragment();
         Bundle args = new Bundle();
-        args.putString(s, s2);
+        args.putString(key, tabName);
         fragment.setArguments(args);
         return fragment;
     }

@@ -40,8 +40,7 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> {
         return R.layout.fragment_mainyd;
     }
     public static MainYD1Fragment newInstance() {
-        MainYD1Fragment fragment = new MainYD1Fragment();
-        return fragment;
+        return new MainYD1Fragment();
     }
 
     /**
@@ -94,9 +93,9 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> {
         for (int i = 0; i < categories.size(); i++) {
             // Each tab gets a custom view. TabPageListener later finds its title and
             // viewVisibleLine by id, so item_tab must keep both views.
-            View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.item_tab, null);
-            TextView textView = inflate.findViewById(androidx.loader.R.id.title);
-            View viewVisibleLine = inflate.findViewById(R.id.viewVisibleLine);
+            View tabView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_tab, null);
+            TextView textView = tabView.findViewById(R.id.title);
+            View viewVisibleLine = tabView.findViewById(R.id.viewVisibleLine);
             // The styles here must match TabPageListener: the selected tab is bold #2E3133 with
             // the line shown. The others are normal weight in the same color at partial alpha with
             // the line hidden. Tab 0 starts selected because the pager opens on page 0.
@@ -116,7 +115,7 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> {
             // If the lookup fails, the error is printed and that tab keeps no custom view.
             // TabPageListener skips such tabs.
             try {
-                viewBinding.tabLayout.getTabAt(i).setCustomView(inflate);
+                viewBinding.tabLayout.getTabAt(i).setCustomView(tabView);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -124,7 +123,7 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> {
         // The built-in indicator is hidden; viewVisibleLine in each custom view draws the
         // underline instead.
         viewBinding.tabLayout.setSelectedTabIndicatorHeight(0);
-        viewBinding.viewPager.addOnPageChangeListener(new TabPageListener(MainYD1Fragment.this,categories));
+        viewBinding.viewPager.addOnPageChangeListener(new TabPageListener(this,categories));
     }
     @Override
     public void initViews() {
@@ -209,15 +208,15 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> {
      * the click or back press as used up. Any exception, such as a missing binding, yields false.
      */
     public boolean dismissOverlay() {
-        boolean v = false;
+        boolean dismissed = false;
         try {
             if (viewBinding.rootLinVisible.getVisibility() == View.VISIBLE) {
                 viewBinding.rootLinVisible.setVisibility(View.GONE);
-                v = true;
+                dismissed = true;
             }
         }catch (Exception e){
 
         }
-        return v;
+        return dismissed;
     }
 }

@@ -6,22 +6,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.loader.R;
 import androidx.viewpager.widget.ViewPager;
+
+import com.hongmu.bizhidaquan.R;
 
 import java.util.List;
 
 /**
- * Keeps tab styling and the category overlay in step with the pager. list holds the category
+ * Keeps tab styling and the category overlay in step with the pager. categories holds the category
  * names, indexed the same way as the tabs.
  */
 public class TabPageListener implements ViewPager.OnPageChangeListener {
     public final MainYD1Fragment fragment;
-    public final List list;
+    public final List<String> categories;
 
-    public TabPageListener(MainYD1Fragment fragment, List list) {
+    public TabPageListener(MainYD1Fragment fragment, List<String> categories) {
         this.fragment = fragment;
-        this.list = list;
+        this.categories = categories;
     }
 
     @Override
@@ -44,17 +45,15 @@ public class TabPageListener implements ViewPager.OnPageChangeListener {
             }
             // Tabs without a custom view are skipped.
             if (customView != null) {
-                // The title uses androidx.loader.R's id, the same one MainYD1Fragment used when
-                // inflating item_tab.
                 TextView textView = customView.findViewById(R.id.title);
-                View v = customView.findViewById(com.hongmu.bizhidaquan.R.id.viewVisibleLine);
+                View viewVisibleLine = customView.findViewById(R.id.viewVisibleLine);
                 if (position != i) {
                     textView.setTextColor(Color.parseColor("#992E3133"));
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    v.setVisibility(View.INVISIBLE);
+                    viewVisibleLine.setVisibility(View.INVISIBLE);
                 } else {
                     //选中的颜色值
-                    v.setVisibility(View.VISIBLE);
+                    viewVisibleLine.setVisibility(View.VISIBLE);
                     fragment.dismissOverlay();
                     textView.setTextColor(Color.parseColor("#2E3133"));
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -8,8 +8,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Applies a page selection on the given looper. It marks list.get(position) in the overlay grid,
- * moves the pager to that page and hides the overlay. position must be a valid index into list.
+ * Applies a page selection on the given looper. It marks categories.get(position) in the overlay
+ * grid, moves the pager to that page and hides the overlay. position must be a valid index into
+ * categories.
  */
 public class TabSelectHandler extends Handler {
     public final int position;
@@ -23,7 +24,7 @@ public class TabSelectHandler extends Handler {
     @Override
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
-        tabPageListener.fragment.classifyAdapter.setSelectedTag((String) tabPageListener.list.get(position));
+        tabPageListener.fragment.classifyAdapter.setSelectedTag(tabPageListener.categories.get(position));
         tabPageListener.fragment.viewBinding.viewPager.setCurrentItem(position,false);
         tabPageListener.fragment.viewBinding.rootLinVisible.setVisibility(View.GONE);
     }
