@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.just.agentweb.R;
+import com.hongmu.bizhidaquan.R;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
 import com.welvirio.wallpaper.dialog.DialogVipHint;
@@ -85,7 +85,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0f)
                     .navigationBarEnable(false).init();
         } else if (tag == 4) {
-            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(com.hongmu.bizhidaquan.R.color.color_bgf8).navigationBarEnable(false).fitsSystemWindows(true).init();
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.color_bgf8).navigationBarEnable(false).fitsSystemWindows(true).init();
         } else if (tag == 5) {
             ImmersionBar.with(this).statusBarDarkFont(false).transparentStatusBar().navigationBarEnable(false).init();
         } else if (tag == 6) {
@@ -103,11 +103,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         circleDialog = null;
     }
 
-    public void getCustomTitle(String titleStr) {
+    public void setCustomTitle(String titleStr) {
         // Both views are optional. Layouts without the shared title bar skip the title and back
         // handling without error.
-        TextView mTitle = findViewById(com.hongmu.bizhidaquan.R.id.mTitle);
-        ImageView imgClickFinish = findViewById(com.hongmu.bizhidaquan.R.id.imgClickFinish);
+        TextView mTitle = findViewById(R.id.mTitle);
+        ImageView imgClickFinish = findViewById(R.id.imgClickFinish);
         if (mTitle != null) {
             mTitle.setText(titleStr);
         }

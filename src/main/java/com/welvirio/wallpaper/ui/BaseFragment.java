@@ -77,8 +77,6 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             EventBus.getDefault().register(this);
         }
 
-        getContext();
-
         // This is the same view as rootView, whether it was just inflated or reused.
         return viewBinding.getRoot();
     }

@@ -54,7 +54,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("投诉意见");
+        setCustomTitle("投诉意见");
         viewBinding.remarkEdit.addTextChangedListener(watcher);
         clicks();
     }

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 public class FindActivity extends BaseActivity<ActivityFind1Binding> {
     @Override
     public void init() {
-        getCustomTitle("导入壁纸");
+        setCustomTitle("导入壁纸");
         viewBinding.computerClickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,10 +70,10 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         webView.removeJavascriptInterface("accessibilityTraversal");
 
         if (type == 1) {
-            getCustomTitle("用户协议");
+            setCustomTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         } else if (type == 2) {
-            getCustomTitle("隐私政策");
+            setCustomTitle("隐私政策");
             // Query parameters are n (app name), gs (company) and qq. The "QQ" text is stripped
             // from the QQ config value.
             webView.loadUrl("http://privacy.vendor-two.example/bizhi.html" +
@@ -81,7 +81,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
                     "&gs=" + BitmapUtil.getConfig("COMPANY_NAME") +
                     "&qq=" + BitmapUtil.getConfig("KEFU_QQ").replace("QQ", ""));
         } else if (type == 123123) {
-            getCustomTitle("会员服务协议");
+            setCustomTitle("会员服务协议");
             // The placeholders are filled in the order n, gs, qq.
             webView.loadUrl(String.format(vipAgreementUrlFormat, AppInfoUtils.getAppName(this), AppInfoUtils.getConfigValue(this, "COMPANY_NAME"), AppInfoUtils.getConfigValue(this, "KEFU_QQ")));
         }

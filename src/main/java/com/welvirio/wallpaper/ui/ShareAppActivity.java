@@ -28,7 +28,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("分享应用");
+        setCustomTitle("分享应用");
         String url = getString(R.string.download_url);
         // The app icon is the centre mark. An icon that does not decode to a bitmap leaves the
         // code without a mark.
