@@ -29,14 +29,14 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
     @Override
     public void init() {
         setCustomTitle("关于我们");
-        int id = AppInfoUtils.getAppIcon(this);
+        int iconRes = AppInfoUtils.getAppIcon(this);
         RequestOptions options = new RequestOptions().centerCrop()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new ImageTransformation(15));
 
         Glide.with(this)
-                .load(id)
+                .load(iconRes)
                 .apply(options)
                 .into(viewBinding.ivIcon);
 
@@ -45,11 +45,11 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
 
         // Runs after the icon load; it checks the same icon id again before touching the version
         // text.
-        initIcon();
+        showVersion();
     }
 
     //存在应用图标时显示版本号
-    private void initIcon() {
+    private void showVersion() {
         // A zero icon id leaves tvVersion with whatever the layout gives it.
         if(AppInfoUtils.getAppIcon(this)!=0){
             viewBinding.tvVersion.setText("V2.0");

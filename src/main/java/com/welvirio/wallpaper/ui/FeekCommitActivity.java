@@ -47,9 +47,9 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
      */
     private void clicks() {
 
-        TextView titleText = findViewById(R.id.tvClickYes);
-        titleText.setText("提交");
-        titleText.setOnClickListener(this::submitFeedback);
+        TextView btnText = findViewById(R.id.tvClickYes);
+        btnText.setText("提交");
+        btnText.setOnClickListener(this::submitFeedback);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
     }
 
     @Override
-    public int initContentView(Bundle mSavedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_feed_back;
     }
 

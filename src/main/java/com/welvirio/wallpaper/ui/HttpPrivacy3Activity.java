@@ -94,7 +94,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
 
 
     @Override
-    public int initContentView(Bundle mSavedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_privacy;
     }
 

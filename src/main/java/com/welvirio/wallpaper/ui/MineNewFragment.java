@@ -101,8 +101,8 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
     /**
      * Static entry point used by the logout callback; a null argument throws before any refresh.
      */
-    public static void refreshUserStatic(MineNewFragment context) {
-        context.refreshUserView();
+    public static void refreshUserStatic(MineNewFragment fragment) {
+        fragment.refreshUserView();
     }
 
 
@@ -146,9 +146,9 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         viewBinding.firstTagView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity mianAct = (MainActivity) getActivity();
-                if (mianAct != null) {
-                    mianAct.switchTab(1);
+                MainActivity mainActivity = (MainActivity) getActivity();
+                if (mainActivity != null) {
+                    mainActivity.switchTab(1);
                 }
             }
         });
@@ -156,9 +156,9 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         viewBinding.secondTagView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity mianAct = (MainActivity) getActivity();
-                if (mianAct != null) {
-                    mianAct.switchTab(2);
+                MainActivity mainActivity = (MainActivity) getActivity();
+                if (mainActivity != null) {
+                    mainActivity.switchTab(2);
                 }
             }
         });

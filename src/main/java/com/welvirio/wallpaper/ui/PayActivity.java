@@ -296,7 +296,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
     }
 
     @Override
-    public int initContentView(Bundle arg0) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_pay;
     }
 
@@ -453,12 +453,12 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
     }
 
     @Override
-    public void onResp(BaseResp arg0) {
-        PayDao.getInstance().onResp(arg0);
+    public void onResp(BaseResp resp) {
+        PayDao.getInstance().onResp(resp);
     }
 
 

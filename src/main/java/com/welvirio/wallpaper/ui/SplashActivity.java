@@ -149,7 +149,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
             if (failCount>3){
                 jumpDelay();
             }else {
-                adControl.showSplashAd(SplashActivity.this, viewBinding.adContainer, null, SplashActivity.this.listener);
+                adControl.showSplashAd(SplashActivity.this, viewBinding.adContainer, null, listener);
             }
         }
 
@@ -200,7 +200,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // 任意消息都进入主页面
-            startActivity();
+            openMain();
         }
     };
 
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         super.onResume();
         isOnStop = false;
         if (isToMain) {
-            startActivity();
+            openMain();
         } else {
             if (isClickAd){
                 jumpDelay();
@@ -279,7 +279,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
      * isToMain is set before the stop check. If the activity is stopped, onResume completes the
      * navigation later.
      */
-    private void startActivity() {
+    private void openMain() {
         isToMain = true;
         if (isOnStop) return;
         startActivity(new Intent(this, MainActivity.class));
