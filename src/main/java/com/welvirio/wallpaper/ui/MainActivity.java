@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * opens the login screen.
      */
     public static int mTagToActivity;
-    private List<Fragment> mFragments = new ArrayList();
+    private List<Fragment> mFragments = new ArrayList<>();
     public CollectFragment collectFragment;
     public LocalWallpaperFragment localFragment;
     public MineNewFragment mineNewFragment;
@@ -102,8 +102,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             if(TextUtils.isEmpty(userName)){
                 //去登录
                 mTagToActivity=0;
-                Intent intent3 = new Intent(this, LoginDH19Activity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, LoginDH19Activity.class));
                 return;
             }
         }

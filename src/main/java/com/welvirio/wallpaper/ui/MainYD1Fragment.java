@@ -168,8 +168,7 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> {
                 if(TextUtils.isEmpty(userName)){
                     //去登录
                     MainActivity.mTagToActivity=1;
-                    Intent intent3 = new Intent(requireActivity(), LoginDH19Activity.class);
-                    startActivity(intent3);
+                    startActivity(new Intent(requireActivity(), LoginDH19Activity.class));
                     return;
                 }
                 Intent intent = new Intent(requireActivity(), DownListActivity.class);
