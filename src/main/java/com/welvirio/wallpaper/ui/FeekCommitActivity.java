@@ -47,20 +47,20 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
      */
     private void clicks() {
 
-        TextView titleText = findViewById(R.id.tvClickYes);
-        titleText.setText("提交");
-        titleText.setOnClickListener(this::submitFeedback);
+        TextView btnText = findViewById(R.id.tvClickYes);
+        btnText.setText("提交");
+        btnText.setOnClickListener(this::submitFeedback);
     }
 
     @Override
     public void init() {
-        getCustomTitle("投诉意见");
+        setCustomTitle("投诉意见");
         viewBinding.remarkEdit.addTextChangedListener(watcher);
         clicks();
     }
 
     @Override
-    public int initContentView(Bundle mSavedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_feed_back;
     }
 
