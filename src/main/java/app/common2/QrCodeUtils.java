@@ -91,7 +91,7 @@ public class QrCodeUtils {
                     for (int x = 0; x < widthPix; x++) {
                         if (matrix.get(x, y)) {
                             // Dark modules use this ARGB colour, and light modules are opaque
-                            // white (-1).
+                            // white.
                             pixels[y * widthPix + x] = -8433584;
                         } else {
                             pixels[y * widthPix + x] = Color.WHITE;

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.mylhyl.circledialog.CircleDialog;
 import app.common2.ToastUtils;
 
 import com.hongmu.bizhidaquan.R;
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 import com.welvirio.wallpaper.databinding.ActivityLoginDaohang19Binding;
 import com.welvirio.wallpaper.dialog.PublicDialog;
 import com.welvirio.wallpaper.entity.IDialogCallBack;

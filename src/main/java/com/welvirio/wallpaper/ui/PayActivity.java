@@ -318,7 +318,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
 
     @Override
     public void init() {
-        tvClicksOkHttp = ((TextView) findViewById(R.id.tvClickYes));
+        tvClicksOkHttp = findViewById(R.id.tvClickYes);
         relRoots3 = findViewById(R.id.relRoots3);
         old1 = findViewById(R.id.tvOld1);
         old2 = findViewById(R.id.tvOld2);
@@ -348,9 +348,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
         });
 
 
-        // This looks up the view by the appcompat library's checkbox id rather than an id from the
-        // app's own R, so the layout must use that id.
-        checkBox = ((ImageView) findViewById(androidx.appcompat.R.id.checkbox));
+        checkBox = findViewById(R.id.checkbox);
         findViewById(R.id.tvClicks3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -381,18 +379,18 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
         });
 
 
-        mTv1 = (TextView) findViewById(R.id.title1);
-        mTv2 = (TextView) findViewById(R.id.title2);
-        mTv3 = (TextView) findViewById(R.id.title3);
-        mTvNumber1 = (TextView) findViewById(R.id.number1);
-        mTvNumber2 = (TextView) findViewById(R.id.number2);
-        mTvNumber3 = (TextView) findViewById(R.id.number3);
-        mTvNumber1Alg = (TextView) findViewById(R.id.number1left);
-        mTvNumber2Alg = (TextView) findViewById(R.id.number2left);
-        mTvNumber3Alg = (TextView) findViewById(R.id.number3left);
-        mLin1 = (RelativeLayout) findViewById(R.id.bg1);
-        mLin2 = (RelativeLayout) findViewById(R.id.bg2);
-        mLin3 = (RelativeLayout) findViewById(R.id.bg3);
+        mTv1 = findViewById(R.id.title1);
+        mTv2 = findViewById(R.id.title2);
+        mTv3 = findViewById(R.id.title3);
+        mTvNumber1 = findViewById(R.id.number1);
+        mTvNumber2 = findViewById(R.id.number2);
+        mTvNumber3 = findViewById(R.id.number3);
+        mTvNumber1Alg = findViewById(R.id.number1left);
+        mTvNumber2Alg = findViewById(R.id.number2left);
+        mTvNumber3Alg = findViewById(R.id.number3left);
+        mLin1 = findViewById(R.id.bg1);
+        mLin2 = findViewById(R.id.bg2);
+        mLin3 = findViewById(R.id.bg3);
         mLin1.setOnClickListener(view -> selectVipOne(view));
         mLin2.setOnClickListener(view -> selectVipTwo(view));
         mLin3.setOnClickListener(view -> selectVipThree(view));
@@ -560,10 +558,10 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
      * run before net() can hand api to PayDao.
      */
     private void set() {
-        rlWechat = (RelativeLayout) findViewById(R.id.linWx);
-        rlAliy = (RelativeLayout) findViewById(R.id.linZfb);
+        rlWechat = findViewById(R.id.linWx);
+        rlAliy = findViewById(R.id.linZfb);
 
-        ((ActivityPayBinding) viewBinding).commitText.setOnClickListener(new View.OnClickListener() {
+        viewBinding.commitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 net();

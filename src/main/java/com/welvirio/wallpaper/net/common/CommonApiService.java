@@ -38,7 +38,7 @@ import retrofit2.http.Query;
  * arrives and belongs on a background executor such as AppExecutors.runNetworkIO. The paths start
  * with a slash, so Retrofit resolves them against the host of the base URL and drops any path that
  * the base URL carries. Methods returning ApiResponse give only success, code and message, while
- * DataResponse adds getData(). ossToken2 is the only GET: its token travels as the query parameter
+ * DataResponse adds getData(). ossToken is the only GET: its token travels as the query parameter
  * named token, and its OssTokenVO is not wrapped, so it has no success() or code to check.
  * LoginNet.login calls login with the password exactly as given, not login_secure. The configs and
  * userFeatures requests are sent with an empty BaseDto.
@@ -140,13 +140,13 @@ public interface CommonApiService {
      * 获取用户的Oss上传服务信息
      */
     @POST("/xly/webcloud/alioss/token_info")
-    DataResponse<OssInfoVO> ossToken1(@Body BaseDto baseDto);
+    DataResponse<OssInfoVO> ossTokenInfo(@Body BaseDto baseDto);
 
     /**
      * 获取用户的Oss上传服务信息
      */
     @GET("/xly/webcloud/alioss/token")
-    OssTokenVO ossToken2(@Query("token") String token);
+    OssTokenVO ossToken(@Query("token") String token);
 
     /**
      * 生成新订单
